@@ -1,0 +1,136 @@
+package evmera.blocks;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+/**
+ * Full cube that, on the client, spawns bubbles and plays sounds while water sits directly above
+ * it or one block higher.
+ */
+public class CalciteTufa extends Block {
+
+      /**
+       * Both shape overrides return this cube, so outline and collision stay identical.
+       */
+      protected static final VoxelShape SHAPE = Block.m_49796_(0.0D, 0.0D, 0.0D, 16.0D, 16.0D, 16.0D);
+
+    public CalciteTufa(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+        return SHAPE;
+    }
+
+    public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+        return SHAPE;
+    }
+
+    @OnlyIn(Dist.CLIENT)
+    @Override
+    public void m_214162_(BlockState pState, Level pLevel, BlockPos pPos, RandomSource pRandom) {
+        boolean hasWaterDirectlyAbove = pLevel.m_8055_(pPos.m_7494_()).m_60713_(Blocks.f_49990_);
+        boolean hasWaterTwoAbove = pLevel.m_8055_(pPos.m_7494_().m_7494_()).m_60713_(Blocks.f_49990_);
+        boolean hasWaterNearby = hasWaterDirectlyAbove || hasWaterTwoAbove;
+
+        if (hasWaterNearby) {
+            double x = (double)pPos.m_123341_();
+            double y = (double)pPos.m_123342_();
+            double z = (double)pPos.m_123343_();
+
+            // This always ends between 1 and 10, because the start position is a water block in
+            // both cases.
+            int waterHeight = 0;
+            BlockPos waterPos = pPos.m_7494_();
+
+            // When only the second block up is water, counting starts there so the gap is not
+            // counted.
+            if (hasWaterTwoAbove && !hasWaterDirectlyAbove) {
+                waterPos = pPos.m_7494_().m_7494_();
+            }
+
+            // Measure the water column above, capped at 10 blocks
+            while(pLevel.m_8055_(waterPos).m_60713_(Blocks.f_49990_) && waterHeight < 10) {
+                waterHeight++;
+                waterPos = waterPos.m_7494_();
+            }
+
+            // With the block at y=64 and water at 65..67, height is 3 and the surface is 67. With
+            // a gap at 65 and water at 66..68, height is 3 and the surface is 68.
+            double waterSurfaceY = hasWaterTwoAbove && !hasWaterDirectlyAbove ? y + (double)waterHeight + 1.0 : y + (double)waterHeight;
+
+            // About one call in three spawns two bubbles.
+            if (pRandom.m_188503_(3) == 0) {
+                for (int i = 0; i < 2; i++) {
+                    double bubbleY;
+                    if (hasWaterTwoAbove && !hasWaterDirectlyAbove) {
+                        // Bubbles start 1.9 or 0.9 above the base, just under the lowest water
+                        // block, and spread up to waterHeight higher.
+                        bubbleY = y + 1.9 + pRandom.m_188500_() * waterHeight;
+                    } else {
+                        bubbleY = y + 0.9 + pRandom.m_188500_() * waterHeight;
+                    }
+                    double speed = 0.005 + pRandom.m_188500_() * 0.01;
+                    pLevel.m_7106_(ParticleTypes.f_123795_,
+                            x + pRandom.m_188500_(), bubbleY, z + pRandom.m_188500_(),
+                            0, speed, 0);
+                }
+            }
+
+            if (pRandom.m_188503_(10) == 0) {
+                double bubbleY;
+                if (hasWaterTwoAbove && !hasWaterDirectlyAbove) {
+                    bubbleY = y + 1.9 + pRandom.m_188500_() * waterHeight;
+                } else {
+                    bubbleY = y + 0.9 + pRandom.m_188500_() * waterHeight;
+                }
+                pLevel.m_7106_(ParticleTypes.f_123774_,
+                        x + pRandom.m_188500_(), bubbleY, z + pRandom.m_188500_(),
+                        0, 0.02 + pRandom.m_188500_() * 0.02, 0);
+            }
+
+            // About one call in twenty spawns a particle 0.1 below the computed surface.
+            if (waterHeight > 0 && pRandom.m_188503_(20) == 0) {
+                pLevel.m_7106_(ParticleTypes.f_123772_,
+                        x + pRandom.m_188500_(), waterSurfaceY - 0.1, z + pRandom.m_188500_(),
+                        0, 0, 0);
+            }
+
+            // Each sound has an independent 1-in-150 chance per call.
+            if (pRandom.m_188503_(150) == 0) {
+                pLevel.m_7785_(
+                        x + 0.5, y + 1.0, z + 0.5,
+                        SoundEvents.f_11774_,
+                        SoundSource.BLOCKS,
+                        0.1F + pRandom.m_188501_() * 0.1F,
+                        1.0F + pRandom.m_188501_() * 0.2F,
+                        false
+                );
+            }
+
+            if (waterHeight > 0 && pRandom.m_188503_(150) == 0) {
+                pLevel.m_7785_(
+                        x + 0.5, waterSurfaceY, z + 0.5,
+                        SoundEvents.f_11773_,
+                        SoundSource.BLOCKS,
+                        0.15F + pRandom.m_188501_() * 0.1F,
+                        1.1F + pRandom.m_188501_() * 0.2F,
+                        false
+                );
+            }
+        }
+    }
+}
