@@ -10,33 +10,52 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.UseAnim;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 
 /**
- * Usable item that starts a short hold when the check on line 39 fails, and whose effects and
- * stack shrink happen only in m_5922_ once the hold completes.
+ * Block item: a plain use on a block places the reindeer moss block. A sneak-use starts a short
+ * hold when the full-health check fails, and its effects and stack shrink happen only in m_5922_
+ * once the hold completes.
  */
-public class ReindeerMossItem extends Item {
+public class ReindeerMossBlockItem extends BlockItem {
 
-    public ReindeerMossItem() {
-        super(new Properties()
+    public ReindeerMossBlockItem(Block block, Properties properties) {
+        super(block, properties
             .m_41487_(64) // Stack up to 64
             .m_41497_(Rarity.UNCOMMON));
     }
 
     @Override
+    public InteractionResult m_6225_(UseOnContext context) {
+        // Sneaking skips placing, so the use below heals instead
+        Player player = context.m_43723_();
+        if (player != null && player.m_6144_()) {
+            return InteractionResult.PASS;
+        }
+        return super.m_6225_(context);
+    }
+
+    @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack itemstack = player.m_21120_(hand);
+
+        // Only a sneak-use heals
+        if (!player.m_6144_()) {
+            return InteractionResultHolder.m_19098_(itemstack);
+        }
 
         // Check if player needs healing
         if (player.m_21223_() >= player.m_21233_()) {
@@ -130,5 +149,7 @@ public class ReindeerMossItem extends Item {
             .m_130940_(ChatFormatting.GRAY));
         tooltip.add(Component.m_237115_("tooltip.evmera.reindeer_moss.effect")
             .m_130940_(ChatFormatting.GREEN));
+        tooltip.add(Component.m_237115_("tooltip.evmera.reindeer_moss.shift_use")
+            .m_130940_(ChatFormatting.GRAY));
     }
 }

@@ -1,0 +1,14 @@
+package evmera.blocks;
+
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.SlabBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.material.MapColor;
+
+public class IceSlab extends SlabBlock {
+    public IceSlab() {
+        super(BlockBehaviour.Properties.m_60926_(Blocks.f_50398_)
+                .m_284180_(MapColor.f_283828_).m_60918_(SoundType.f_56744_));
+    }
+}

@@ -1,0 +1,222 @@
+// Stand-in for Minecraft 1.20.1's Level, not the real class: an in-memory world. Blocks, block
+// entities and entities are kept in maps; block updates, scheduled and random ticks run on request;
+// sounds, particles and game events are only recorded, so a test can read them back.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.AABB;
+
+public abstract class Level implements LevelAccessor {
+    /** random */
+    public final RandomSource f_46441_;
+    /** isClientSide */
+    public final boolean f_46443_;
+
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+    private final List<Entity> entities = new ArrayList<>();
+    private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
+    private final GameRules gameRules = new GameRules();
+    public final List<String> sounds = new ArrayList<>();
+    public final List<ParticleOptions> particles = new ArrayList<>();
+    public final List<Object> gameEvents = new ArrayList<>();
+    private long gameTime;
+    private long dayTime;
+    private int light = 15;
+
+    private record ScheduledTick(BlockPos pos, Object type, long due) {}
+
+    protected Level(boolean clientSide, long seed) {
+        this.f_46443_ = clientSide;
+        this.f_46441_ = RandomSource.m_216335_(seed);
+    }
+
+    @Override public boolean m_5776_() { return f_46443_; }
+
+    @Override public RandomSource m_213780_() { return f_46441_; }
+
+    @Override public RegistryAccess m_9598_() { return RegistryAccess.BUILTIN; }
+
+    @Override public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
+
+    @Override public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
+
+    @Override public boolean m_7433_(BlockPos pos, Predicate<BlockState> predicate) { return predicate.test(m_8055_(pos)); }
+
+    @Override public boolean m_142433_(BlockPos pos, Predicate<FluidState> predicate) { return predicate.test(m_6425_(pos)); }
+
+    @Override public boolean m_7731_(BlockPos pos, BlockState state, int flags) { return setBlock(pos, state, flags, 512); }
+
+    public boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft) {
+        pos = pos.m_7949_();
+        BlockState old = m_8055_(pos);
+        if (old == state) return false;
+        if (state.m_60795_()) blocks.remove(pos); else blocks.put(pos, state);
+        if (old.m_60734_() != state.m_60734_()) {
+            old.m_60734_().m_6810_(old, this, pos, state, false);
+            if (state.m_60734_() instanceof EntityBlock entityBlock) {
+                BlockEntity blockEntity = entityBlock.m_142194_(pos, state);
+                if (blockEntity != null) m_151523_(blockEntity);
+            }
+            state.m_60734_().m_6807_(state, this, pos, old, false);
+        } else if (m_7702_(pos) != null) {
+            m_7702_(pos).m_155250_(state);
+        }
+        if ((flags & 1) != 0) {
+            for (Direction direction : Direction.values()) {
+                BlockPos neighbor = pos.m_121945_(direction);
+                m_8055_(neighbor).m_60734_().m_6861_(m_8055_(neighbor), this, neighbor, state.m_60734_(), pos, false);
+            }
+        }
+        if ((flags & 16) == 0 && recursionLeft > 0) {
+            for (Direction direction : Direction.values()) {
+                BlockPos neighbor = pos.m_121945_(direction);
+                BlockState before = m_8055_(neighbor);
+                BlockState after = before.m_60705_(direction.m_122424_(), m_8055_(pos), this, neighbor, pos);
+                if (after != before) {
+                    if (after.m_60795_() && !before.m_60795_()) {
+                        m_7740_(neighbor, (flags & 32) == 0, null, recursionLeft - 1);
+                    } else {
+                        setBlock(neighbor, after, flags & ~33, recursionLeft - 1);
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    /** setBlockAndUpdate */
+    public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
+
+    @Override public boolean m_7471_(BlockPos pos, boolean moving) { return m_7731_(pos, m_6425_(pos).m_76188_(), 3); }
+
+    @Override public boolean m_7740_(BlockPos pos, boolean drop, Entity breaker, int recursionLeft) {
+        BlockState state = m_8055_(pos);
+        if (state.m_60795_()) return false;
+        if (drop) Block.m_49892_(state, this, pos, m_7702_(pos));
+        return setBlock(pos, m_6425_(pos).m_76188_(), 3, recursionLeft);
+    }
+
+    /** setBlockEntity */
+    public void m_151523_(BlockEntity blockEntity) {
+        blockEntity.m_142339_(this);
+        blockEntities.put(blockEntity.m_58899_().m_7949_(), blockEntity);
+    }
+
+    /** removeBlockEntity */
+    public void m_46747_(BlockPos pos) {
+        BlockEntity removed = blockEntities.remove(pos);
+        if (removed != null) removed.m_7651_();
+    }
+
+    @Override public boolean m_7967_(Entity entity) {
+        entities.add(entity);
+        return true;
+    }
+
+    public List<Entity> entities() { return entities; }
+
+    public void removeEntity(Entity entity) { entities.remove(entity); }
+
+    /** getEntities: those whose box meets the area, but the one left out */
+    public List<Entity> m_6249_(Entity except, AABB area, Predicate<? super Entity> predicate) {
+        List<Entity> found = new ArrayList<>();
+        for (Entity entity : entities) {
+            if (entity != except && entity.m_20191_().m_82381_(area) && predicate.test(entity)) found.add(entity);
+        }
+        return found;
+    }
+
+    /** noCollision: no solid block nor other entity meets the box */
+    public boolean m_45756_(Entity entity, AABB box) {
+        for (BlockPos pos : BlockPos.m_121940_(new BlockPos((int) Math.floor(box.f_82288_), (int) Math.floor(box.f_82289_), (int) Math.floor(box.f_82290_)),
+                new BlockPos((int) Math.floor(box.f_82291_ - 1.0E-7), (int) Math.floor(box.f_82292_ - 1.0E-7), (int) Math.floor(box.f_82293_ - 1.0E-7)))) {
+            if (!m_8055_(pos).m_60812_(this, pos).m_83216_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()).intersects(box)) continue;
+            return false;
+        }
+        return m_6249_(entity, box, e -> e.m_5829_()).isEmpty();
+    }
+
+    /** The light level at every position; the stand-in has no light engine. */
+    public void setLight(int light) { this.light = light; }
+
+    @Override public int m_45524_(BlockPos pos, int darkening) { return Math.max(0, light - darkening); }
+
+    /** getGameRules */
+    public GameRules m_46469_() { return gameRules; }
+
+    /** getGameTime */
+    public long m_46467_() { return gameTime; }
+
+    public void setDayTime(long dayTime) { this.dayTime = dayTime; }
+
+    /** isNight */
+    public boolean m_46462_() { long t = dayTime % 24000L; return t >= 13000L && t < 23000L; }
+
+    @Override public void m_186460_(BlockPos pos, Block block, int delay) {
+        scheduledTicks.add(new ScheduledTick(pos.m_7949_(), block, gameTime + delay));
+    }
+
+    @Override public void m_186469_(BlockPos pos, Fluid fluid, int delay) {
+        scheduledTicks.add(new ScheduledTick(pos.m_7949_(), fluid, gameTime + delay));
+    }
+
+    /** Advances time by a number of game ticks, running the block ticks that fall due. */
+    public void tickTime(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            gameTime++;
+            dayTime++;
+            for (ScheduledTick tick : List.copyOf(scheduledTicks)) {
+                if (tick.due > gameTime) continue;
+                scheduledTicks.remove(tick);
+                BlockState state = m_8055_(tick.pos);
+                if (tick.type == state.m_60734_() && this instanceof net.minecraft.server.level.ServerLevel server) {
+                    state.m_222963_(server, tick.pos, f_46441_);
+                }
+            }
+        }
+    }
+
+    public boolean hasScheduledTick(BlockPos pos) { return scheduledTicks.stream().anyMatch(t -> t.pos.equals(pos)); }
+
+    /** addParticle */
+    public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
+        particles.add(particle);
+    }
+
+    /** playSound, heard by all but the player */
+    public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        sounds.add(sound.m_11660_().toString());
+    }
+
+    /** playSound at a point */
+    public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        sounds.add(sound.m_11660_().toString());
+    }
+
+    /** playLocalSound */
+    public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean delayed) {
+        sounds.add(sound.m_11660_().toString());
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for Minecraft 1.20.1's BlockEntity, not the real class: the data a block keeps at a position.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class BlockEntity {
+    private final BlockEntityType<?> type;
+    protected final BlockPos f_58858_;
+    protected Level f_58857_;
+    private BlockState blockState;
+    private boolean remove;
+
+    protected BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        this.type = type;
+        this.f_58858_ = pos.m_7949_();
+        this.blockState = state;
+    }
+
+    /** getType */
+    public BlockEntityType<?> m_58903_() { return type; }
+
+    /** getBlockPos */
+    public BlockPos m_58899_() { return f_58858_; }
+
+    /** getBlockState */
+    public BlockState m_58900_() { return blockState; }
+
+    /** setBlockState */
+    public void m_155250_(BlockState state) { blockState = state; }
+
+    /** getLevel */
+    public Level m_58904_() { return f_58857_; }
+
+    /** setLevel */
+    public void m_142339_(Level level) { f_58857_ = level; }
+
+    /** setRemoved */
+    public void m_7651_() { remove = true; }
+
+    /** isRemoved */
+    public boolean m_58901_() { return remove; }
+}

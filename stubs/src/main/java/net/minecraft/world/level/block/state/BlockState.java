@@ -1,0 +1,150 @@
+// Stand-in for Minecraft 1.20.1's BlockState, not the real class: one combination of a block's
+// property values. Behaviour is asked of the block, as in the game.
+package net.minecraft.world.level.block.state;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.HolderSet;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.TagKey;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+public class BlockState {
+    private final StateDefinition<Block, BlockState> definition;
+    private final Map<Property<?>, Comparable<?>> values;
+
+    public BlockState(StateDefinition<Block, BlockState> definition, Map<Property<?>, Comparable<?>> values) {
+        this.definition = definition;
+        this.values = values;
+    }
+
+    /** getBlock */
+    public Block m_60734_() { return definition.getOwner(); }
+
+    /** is(block) */
+    public boolean m_60713_(Block block) { return m_60734_() == block; }
+
+    /** is(tag) */
+    public boolean m_204336_(TagKey<Block> tag) { return m_60734_().m_204297_().m_203656_(tag); }
+
+    /** is(holder set) */
+    public boolean m_204341_(HolderSet<Block> set) { return set.m_203333_(m_60734_().m_204297_()); }
+
+    /** getValue */
+    @SuppressWarnings("unchecked")
+    public <T extends Comparable<T>> T m_61143_(Property<T> property) {
+        Comparable<?> value = values.get(property);
+        if (value == null) {
+            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + m_60734_());
+        }
+        return (T) value;
+    }
+
+    /** setValue */
+    public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
+        if (!values.containsKey(property)) {
+            throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + m_60734_());
+        }
+        if (!property.m_6908_().contains(value)) {
+            throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + m_60734_());
+        }
+        Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
+        changed.put(property, value);
+        return definition.state(Map.copyOf(changed));
+    }
+
+    /** trySetValue: unchanged when the block lacks the property */
+    public <T extends Comparable<T>, V extends T> BlockState m_263224_(Property<T> property, V value) {
+        return values.containsKey(property) ? m_61124_(property, value) : this;
+    }
+
+    /** hasProperty */
+    public boolean m_61138_(Property<?> property) { return values.containsKey(property); }
+
+    /** getProperties */
+    public Collection<Property<?>> m_61147_() { return definition.m_61092_(); }
+
+    /** isAir */
+    public boolean m_60795_() { return m_60734_().properties().isAir; }
+
+    /** getFluidState */
+    public FluidState m_60819_() { return m_60734_().m_5888_(this); }
+
+    /** canSurvive */
+    public boolean m_60710_(LevelReader level, BlockPos pos) { return m_60734_().m_7898_(this, level, pos); }
+
+    /** canBeReplaced */
+    public boolean m_247087_() { return m_60734_().properties().replaceable; }
+
+    /** liquid */
+    public boolean m_278721_() { return m_60734_().properties().liquid; }
+
+    /** isSolid: a full collision box */
+    public boolean m_280296_() {
+        return !m_60795_() && !m_278721_() && m_60734_().properties().hasCollision && m_60734_().properties().canOcclude;
+    }
+
+    /** canOcclude */
+    public boolean m_60815_() { return m_60734_().properties().canOcclude; }
+
+    /** isRedstoneConductor */
+    public boolean m_60804_(BlockGetter level, BlockPos pos) { return m_280296_(); }
+
+    /** isFaceSturdy: the face is fully covered by the block's shape */
+    public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) {
+        return m_60734_().m_5940_(this, level, pos, CollisionContext.m_82749_()).isFullFace(face);
+    }
+
+    /** getShape */
+    public VoxelShape m_60808_(BlockGetter level, BlockPos pos) {
+        return m_60734_().m_5940_(this, level, pos, CollisionContext.m_82749_());
+    }
+
+    /** getCollisionShape */
+    public VoxelShape m_60812_(BlockGetter level, BlockPos pos) {
+        return m_60734_().m_5939_(this, level, pos, CollisionContext.m_82749_());
+    }
+
+    /** getOffset: the random offset of an offset-type block at this position */
+    public Vec3 m_60824_(BlockGetter level, BlockPos pos) { return m_60734_().offset(pos); }
+
+    /** getDestroySpeed */
+    public float m_60800_(BlockGetter level, BlockPos pos) { return m_60734_().properties().destroyTime; }
+
+    /** getLightEmission */
+    public int m_60791_() { return m_60734_().properties().lightEmission.applyAsInt(this); }
+
+    /** isRandomlyTicking */
+    public boolean m_60823_() { return m_60734_().m_6724_(this); }
+
+    /** updateShape */
+    public BlockState m_60705_(Direction direction, BlockState neighbor, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
+        return m_60734_().m_7417_(this, direction, neighbor, level, pos, neighborPos);
+    }
+
+    /** randomTick */
+    public void m_222972_(ServerLevel level, BlockPos pos, RandomSource random) { m_60734_().m_213898_(this, level, pos, random); }
+
+    /** tick */
+    public void m_222963_(ServerLevel level, BlockPos pos, RandomSource random) { m_60734_().m_213897_(this, level, pos, random); }
+
+    @Override public String toString() {
+        String props = values.entrySet().stream().map(e -> e.getKey().m_61708_() + "=" + e.getValue())
+                .sorted().collect(Collectors.joining(","));
+        return m_60734_() + (props.isEmpty() ? "" : "[" + props + "]");
+    }
+}
