@@ -1,0 +1,11 @@
+// Stand-in for Forge 47's ForgeRegistries, not the real class: the registries the mod fills.
+package net.minecraftforge.registries;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+
+public class ForgeRegistries {
+    public static final IForgeRegistry<Block> BLOCKS = new ForgeRegistry<>(Registries.BLOCK);
+    public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<>(Registries.ITEM);
+}
