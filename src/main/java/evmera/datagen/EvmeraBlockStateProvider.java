@@ -71,18 +71,19 @@ public class EvmeraBlockStateProvider extends BlockStateProvider {
                 boolean wall = state.m_61143_(ButtonBlock.f_53179_) == AttachFace.WALL;
 
                 // Both branches use the same rotations and differ only in the model file. For a
-                // wall button with a value of 90, rotationY is 90 + 180 = 270 and rotationX is 90.
+                // wall button with a value of 90, rotationY is 90 + 180 = 270 and rotationX is 90;
+                // 180 + 180 wraps to 0, as a model takes only 0, 90, 180 or 270.
                 if (powered) {
                     return ConfiguredModel.builder()
                             .modelFile(buttonPressed)
                             .rotationX(wall ? 90 : 0)
-                            .rotationY((int)state.m_61143_(ButtonBlock.f_54117_).m_122435_() + (wall ? 180 : 0))
+                            .rotationY(((int)state.m_61143_(ButtonBlock.f_54117_).m_122435_() + (wall ? 180 : 0)) % 360)
                             .build();
                 } else {
                     return ConfiguredModel.builder()
                             .modelFile(button)
                             .rotationX(wall ? 90 : 0)
-                            .rotationY((int)state.m_61143_(ButtonBlock.f_54117_).m_122435_() + (wall ? 180 : 0))
+                            .rotationY(((int)state.m_61143_(ButtonBlock.f_54117_).m_122435_() + (wall ? 180 : 0)) % 360)
                             .build();
                 }
             });

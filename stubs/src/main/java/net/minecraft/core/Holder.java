@@ -40,6 +40,9 @@ public interface Holder<T> {
 
         public ResourceKey<T> key() { return key; }
 
+        /** key */
+        public ResourceKey<T> m_205785_() { return key; }
+
         @Override public T m_203334_() { return value; }
         @Override public Optional<ResourceKey<T>> m_203543_() { return Optional.of(key); }
         @Override public boolean m_203656_(TagKey<T> tag) { return tags.contains(tag); }

@@ -9,6 +9,8 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterEvent extends Event {
@@ -22,6 +24,9 @@ public class RegisterEvent extends Event {
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> valueSupplier) {
         if (!registryKey.equals(key)) return;
         MappedRegistry<T> registry = BuiltInRegistries.registry((ResourceKey<Registry<T>>) key);
-        registry.register(name, valueSupplier.get());
+        T value = valueSupplier.get();
+        registry.register(name, value);
+        // Forge's item registry maps each block item's block to it (Item.BY_BLOCK).
+        if (value instanceof BlockItem blockItem) blockItem.m_6192_(Item.f_41373_, blockItem);
     }
 }

@@ -11,21 +11,33 @@ import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public abstract class Level implements LevelAccessor {
     /** random */
@@ -44,6 +56,8 @@ public abstract class Level implements LevelAccessor {
     private long gameTime;
     private long dayTime;
     private int light = 15;
+    private int blockLight;
+    private Holder<Biome> biome;
 
     private record ScheduledTick(BlockPos pos, Object type, long due) {}
 
@@ -158,10 +172,93 @@ public abstract class Level implements LevelAccessor {
         return m_6249_(entity, box, e -> e.m_5829_()).isEmpty();
     }
 
+    /** clip: the first block shape (or fluid, as the context asks) on the line, in steps of 1/64 block */
+    public BlockHitResult m_45547_(ClipContext context) {
+        Vec3 from = context.m_45702_(), to = context.m_45693_(), step = to.m_82549_(from.m_82490_(-1));
+        int steps = Math.max(1, (int) Math.ceil(Math.sqrt(step.f_82479_ * step.f_82479_ + step.f_82480_ * step.f_82480_ + step.f_82481_ * step.f_82481_) * 64));
+        Vec3 before = from;
+        for (int i = 0; i <= steps; i++) {
+            Vec3 at = from.m_82549_(step.m_82490_((double) i / steps));
+            BlockPos pos = new BlockPos((int) Math.floor(at.f_82479_), (int) Math.floor(at.f_82480_), (int) Math.floor(at.f_82481_));
+            BlockState state = m_8055_(pos);
+            if (state.m_60795_()) {
+                before = at;
+                continue;
+            }
+            VoxelShape shape = context.block() == ClipContext.Block.OUTLINE ? state.m_60808_(this, pos) : state.m_60812_(this, pos);
+            FluidState fluid = state.m_60819_();
+            boolean fluidHit = context.fluid() == ClipContext.Fluid.ANY ? !fluid.m_76178_() : context.fluid() == ClipContext.Fluid.SOURCE_ONLY && fluid.m_76170_();
+            for (AABB box : fluidHit ? List.of(new AABB(0, 0, 0, 1, 1, 1)) : shape.boxes()) {
+                AABB b = box.m_82386_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
+                if (!b.m_82390_(at)) continue;
+                Direction face = before.f_82480_ >= b.f_82292_ ? Direction.UP : before.f_82480_ <= b.f_82289_ ? Direction.DOWN
+                        : before.f_82479_ >= b.f_82291_ ? Direction.EAST : before.f_82479_ <= b.f_82288_ ? Direction.WEST
+                        : before.f_82481_ >= b.f_82293_ ? Direction.SOUTH : Direction.NORTH;
+                return new BlockHitResult(at, face, pos, false);
+            }
+            before = at;
+        }
+        Direction back = Direction.UP;
+        for (Direction d : Direction.values()) {
+            if (-(d.m_122429_() * step.f_82479_ + d.m_122430_() * step.f_82480_ + d.m_122431_() * step.f_82481_)
+                    > -(back.m_122429_() * step.f_82479_ + back.m_122430_() * step.f_82480_ + back.m_122431_() * step.f_82481_)) back = d;
+        }
+        return BlockHitResult.m_82426_(to, back, new BlockPos((int) Math.floor(to.f_82479_), (int) Math.floor(to.f_82480_), (int) Math.floor(to.f_82481_)));
+    }
+
+    /** gameEvent */
+    public void m_220400_(Entity entity, GameEvent event, Vec3 pos) { gameEvents.add(event); }
+
+    /** The biome of every position; the stand-in keeps one per level. */
+    public void setBiome(Holder<Biome> biome) { this.biome = biome; }
+
+    /** getBiome */
+    public Holder<Biome> m_204166_(BlockPos pos) { return biome; }
+
+    @Override public int m_6171_(BlockPos pos, ColorResolver resolver) {
+        return resolver.m_130045_(biome.m_203334_(), pos.m_123341_(), pos.m_123343_());
+    }
+
     /** The light level at every position; the stand-in has no light engine. */
     public void setLight(int light) { this.light = light; }
 
     @Override public int m_45524_(BlockPos pos, int darkening) { return Math.max(0, light - darkening); }
+
+    /** The block light at every position (none unless set); setLight gives the sky's. */
+    public void setBlockLight(int blockLight) { this.blockLight = blockLight; }
+
+    /** getBrightness of one light layer */
+    public int m_45517_(LightLayer layer, BlockPos pos) { return layer == LightLayer.SKY ? light : blockLight; }
+
+    /**
+     * A player breaks the block, as the server does it (ServerPlayerGameMode.destroyBlock): the block
+     * is told, removed, and unless the player builds freely it drops its loot for the held tool.
+     */
+    public boolean playerDestroyBlock(BlockPos pos, Player player) {
+        BlockState state = m_8055_(pos);
+        if (state.m_60795_()) return false;
+        BlockEntity blockEntity = m_7702_(pos);
+        state.m_60734_().m_5707_(this, pos, state, player);
+        boolean removed = m_7731_(pos, m_6425_(pos).m_76188_(), 3);
+        if (removed && !player.m_7500_()) state.m_60734_().m_6240_(this, player, pos, state, blockEntity, player.m_21205_().m_41777_());
+        return removed;
+    }
+
+    /**
+     * A player uses a hand on a block, as the server does it (ServerPlayerGameMode.useItemOn): Forge's
+     * RightClickBlock event first, then the block (unless the player sneaks with something in hand),
+     * then the held item.
+     */
+    public InteractionResult useItemOn(Player player, InteractionHand hand, BlockHitResult hit) {
+        PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(player, hand, hit.m_82425_(), hit);
+        if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
+        if (!(player.m_6144_() && (!player.m_21205_().m_41619_() || !player.m_21206_().m_41619_()))) {
+            InteractionResult result = m_8055_(hit.m_82425_()).m_60664_(this, player, hand, hit);
+            if (result.m_19077_()) return result;
+        }
+        ItemStack stack = player.m_21120_(hand);
+        return stack.m_41619_() ? InteractionResult.PASS : stack.m_41661_(new UseOnContext(player, hand, hit));
+    }
 
     /** getGameRules */
     public GameRules m_46469_() { return gameRules; }

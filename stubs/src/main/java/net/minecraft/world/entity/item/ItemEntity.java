@@ -7,6 +7,7 @@ import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
     private final ItemStack item;
+    private int pickupDelay;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         super(null, level);
@@ -18,4 +19,9 @@ public class ItemEntity extends Entity {
 
     /** getItem */
     public ItemStack m_32055_() { return item; }
+
+    /** setPickUpDelay */
+    public void m_32010_(int ticks) { pickupDelay = ticks; }
+
+    public int pickupDelay() { return pickupDelay; }
 }

@@ -9,6 +9,8 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -28,6 +30,8 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -103,6 +107,10 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {
     }
 
+    /** setPlacedBy: after a block item placed this block */
+    public void m_6402_(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
+    }
+
     /** playerWillDestroy */
     public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {
     }
@@ -119,21 +127,39 @@ public class Block extends BlockBehaviour implements ItemLike {
     /** getCloneItemStack */
     public ItemStack m_7397_(BlockGetter level, BlockPos pos, BlockState state) { return new ItemStack(this); }
 
-    /** getDrops: the stand-in's default loot table, the block's own item */
+    /**
+     * getDrops: the stand-in's default loot table, the block's own item; as in the game's tables for
+     * doors and tall plants, the upper half of a two-block one drops nothing.
+     */
     public static List<ItemStack> m_49869_(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity) {
+        if (state.m_61138_(BlockStateProperties.f_61401_) && state.m_61143_(BlockStateProperties.f_61401_) == DoubleBlockHalf.UPPER) return List.of();
         Item item = state.m_60734_().m_5456_();
         return item == Items.f_41852_ ? List.of() : List.of(new ItemStack(item));
     }
 
-    /** dropResources */
+    /** dropResources: the loot, then what the block adds after a break */
     public static void m_49892_(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity) {
-        if (!level.m_5776_()) {
-            m_49869_(state, level, pos, blockEntity).forEach(stack -> m_49840_(level, pos, stack));
-        }
+        m_49881_(state, level, pos, blockEntity, null, ItemStack.f_41583_);
     }
 
     /** dropResources */
-    public static void m_49881_(BlockState state, Level level, BlockPos pos) { m_49892_(state, level, pos, level.m_7702_(pos)); }
+    public static void m_49950_(BlockState state, Level level, BlockPos pos) { m_49892_(state, level, pos, level.m_7702_(pos)); }
+
+    /** dropResources, by an entity with a tool */
+    public static void m_49881_(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity, Entity breaker, ItemStack tool) {
+        if (level instanceof ServerLevel server) {
+            m_49869_(state, level, pos, blockEntity).forEach(stack -> m_49840_(level, pos, stack));
+            state.m_60734_().m_213646_(state, server, pos, tool, true);
+        }
+    }
+
+    /** playerDestroy: a player broke it and may harvest it */
+    public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, BlockEntity blockEntity, ItemStack tool) {
+        m_49881_(state, level, pos, blockEntity, player, tool);
+    }
+
+    /** isFaceFull */
+    public static boolean m_49918_(VoxelShape shape, Direction face) { return shape.isFullFace(face); }
 
     /** popResource: an item entity at the middle of the block */
     public static void m_49840_(Level level, BlockPos pos, ItemStack stack) {
@@ -165,6 +191,18 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public boolean shouldDisplayFluidOverlay(BlockState state, BlockAndTintGetter level, BlockPos pos, FluidState fluidState) {
         return false;
+    }
+
+    /** getDescriptionId: block.<namespace>.<path> */
+    public String m_7705_() {
+        ResourceLocation id = BuiltInRegistries.f_256975_.m_7981_(this);
+        return "block." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
+    }
+
+    /** getLootTable: <namespace>:blocks/<path> */
+    public ResourceLocation m_60589_() {
+        ResourceLocation id = BuiltInRegistries.f_256975_.m_7981_(this);
+        return new ResourceLocation(id.m_135827_(), "blocks/" + id.m_135815_());
     }
 
     @Override public String toString() { return "Block{" + BuiltInRegistries.f_256975_.m_7981_(this) + "}"; }

@@ -2,6 +2,7 @@
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -35,6 +36,18 @@ public abstract class BlockEntity {
 
     /** setLevel */
     public void m_142339_(Level level) { f_58857_ = level; }
+
+    /** load: reads the saved data */
+    public void m_142466_(CompoundTag tag) {
+    }
+
+    /** saveAdditional: writes the data to save */
+    protected void m_183515_(CompoundTag tag) {
+    }
+
+    /** setChanged: the data needs saving (the stand-in keeps all in memory) */
+    public void m_6596_() {
+    }
 
     /** setRemoved */
     public void m_7651_() { remove = true; }

@@ -133,6 +133,10 @@ public abstract class BlockBehaviour {
         NONE, XZ, XYZ
     }
 
+    public interface StatePredicate {
+        boolean m_61035_(BlockState state, BlockGetter level, BlockPos pos);
+    }
+
     public static class Properties {
         public boolean hasCollision = true;
         public boolean canOcclude = true;
@@ -150,6 +154,10 @@ public abstract class BlockBehaviour {
         public PushReaction pushReaction = PushReaction.NORMAL;
         public OffsetType offsetType = OffsetType.NONE;
         public NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
+        /** null: a block is a conductor when it is solid */
+        public StatePredicate isRedstoneConductor;
+        public StatePredicate emissiveRendering = (state, level, pos) -> false;
+        public boolean forceSolidOn;
 
         /** of */
         public static Properties m_284310_() { return new Properties(); }
@@ -173,6 +181,9 @@ public abstract class BlockBehaviour {
             to.pushReaction = from.pushReaction;
             to.offsetType = from.offsetType;
             to.instrument = from.instrument;
+            to.isRedstoneConductor = from.isRedstoneConductor;
+            to.emissiveRendering = from.emissiveRendering;
+            to.forceSolidOn = from.forceSolidOn;
             return to;
         }
 
@@ -226,5 +237,20 @@ public abstract class BlockBehaviour {
 
         /** liquid */
         public Properties m_278788_() { liquid = true; return this; }
+
+        /** isRedstoneConductor */
+        public Properties m_60924_(StatePredicate predicate) { isRedstoneConductor = predicate; return this; }
+
+        /** emissiveRendering (drawing only) */
+        public Properties m_60991_(StatePredicate predicate) { emissiveRendering = predicate; return this; }
+
+        /** forceSolidOn */
+        public Properties m_280606_() { forceSolidOn = true; return this; }
+
+        /** friction: how slippery the block is to walk on (the stand-in moves no entities) */
+        public Properties m_60911_(float friction) { return this; }
+
+        /** dynamicShape: the stand-in caches no shapes, so nothing changes */
+        public Properties m_60988_() { return this; }
     }
 }

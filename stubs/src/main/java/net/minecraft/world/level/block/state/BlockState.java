@@ -13,15 +13,25 @@ import net.minecraft.core.HolderSet;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.ToolAction;
+import net.minecraftforge.event.level.BlockEvent;
 
 public class BlockState {
     private final StateDefinition<Block, BlockState> definition;
@@ -87,6 +97,9 @@ public class BlockState {
     /** canSurvive */
     public boolean m_60710_(LevelReader level, BlockPos pos) { return m_60734_().m_7898_(this, level, pos); }
 
+    /** canBeReplaced(context) */
+    public boolean m_60629_(BlockPlaceContext context) { return m_60734_().m_6864_(this, context); }
+
     /** canBeReplaced */
     public boolean m_247087_() { return m_60734_().properties().replaceable; }
 
@@ -95,14 +108,18 @@ public class BlockState {
 
     /** isSolid: a full collision box */
     public boolean m_280296_() {
-        return !m_60795_() && !m_278721_() && m_60734_().properties().hasCollision && m_60734_().properties().canOcclude;
+        return m_60734_().properties().forceSolidOn
+                || !m_60795_() && !m_278721_() && m_60734_().properties().hasCollision && m_60734_().properties().canOcclude;
     }
 
     /** canOcclude */
     public boolean m_60815_() { return m_60734_().properties().canOcclude; }
 
     /** isRedstoneConductor */
-    public boolean m_60804_(BlockGetter level, BlockPos pos) { return m_280296_(); }
+    public boolean m_60804_(BlockGetter level, BlockPos pos) {
+        BlockBehaviour.StatePredicate conductor = m_60734_().properties().isRedstoneConductor;
+        return conductor != null ? conductor.m_61035_(this, level, pos) : m_280296_();
+    }
 
     /** isFaceSturdy: the face is fully covered by the block's shape */
     public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) {
@@ -136,11 +153,26 @@ public class BlockState {
         return m_60734_().m_7417_(this, direction, neighbor, level, pos, neighborPos);
     }
 
+    /** use */
+    public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
+        return m_60734_().m_6227_(this, level, hit.m_82425_(), player, hand, hit);
+    }
+
+    /** getLightBlock */
+    public int m_60739_(BlockGetter level, BlockPos pos) { return m_60734_().m_7753_(this, level, pos); }
+
     /** randomTick */
     public void m_222972_(ServerLevel level, BlockPos pos, RandomSource random) { m_60734_().m_213898_(this, level, pos, random); }
 
     /** tick */
     public void m_222963_(ServerLevel level, BlockPos pos, RandomSource random) { m_60734_().m_213897_(this, level, pos, random); }
+
+    /** Forge: the state a tool action turns this into (null: none); BlockToolModificationEvent is asked first. */
+    public BlockState getToolModifiedState(UseOnContext context, ToolAction toolAction, boolean simulate) {
+        BlockEvent.BlockToolModificationEvent event = new BlockEvent.BlockToolModificationEvent(this, context, toolAction, simulate);
+        BlockState eventState = MinecraftForge.EVENT_BUS.post(event) ? null : event.getFinalState();
+        return eventState != this ? eventState : m_60734_().getToolModifiedState(this, context, toolAction, simulate);
+    }
 
     @Override public String toString() {
         String props = values.entrySet().stream().map(e -> e.getKey().m_61708_() + "=" + e.getValue())

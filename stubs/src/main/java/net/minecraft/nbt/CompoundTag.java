@@ -1,0 +1,44 @@
+// Stand-in for Minecraft 1.20.1's CompoundTag, not the real class: named NBT values (type 10).
+package net.minecraft.nbt;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class CompoundTag implements Tag {
+    private final Map<String, Tag> tags = new LinkedHashMap<>();
+
+    @Override public byte m_7060_() { return 10; }
+
+    @Override public CompoundTag m_6426_() {
+        CompoundTag copy = new CompoundTag();
+        tags.forEach((key, tag) -> copy.tags.put(key, tag.m_6426_()));
+        return copy;
+    }
+
+    /** put */
+    public Tag m_128365_(String key, Tag tag) { return tags.put(key, tag); }
+
+    /** get */
+    public Tag m_128423_(String key) { return tags.get(key); }
+
+    /** putString */
+    public void m_128359_(String key, String value) { tags.put(key, new StringTag(value)); }
+
+    /** getString: "" when absent or not a string */
+    public String m_128461_(String key) { return tags.get(key) instanceof StringTag s ? s.value() : ""; }
+
+    /** contains */
+    public boolean m_128441_(String key) { return tags.containsKey(key); }
+
+    /** contains(key, type) */
+    public boolean m_128425_(String key, int type) {
+        Tag tag = tags.get(key);
+        return tag != null && tag.m_7060_() == type;
+    }
+
+    @Override public boolean equals(Object o) { return o instanceof CompoundTag c && tags.equals(c.tags); }
+
+    @Override public int hashCode() { return tags.hashCode(); }
+
+    @Override public String toString() { return tags.toString(); }
+}

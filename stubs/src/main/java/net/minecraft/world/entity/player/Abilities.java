@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1's Abilities, not the real class.
+package net.minecraft.world.entity.player;
+
+public class Abilities {
+    /** instabuild: creative mode's free building */
+    public boolean f_35937_;
+}

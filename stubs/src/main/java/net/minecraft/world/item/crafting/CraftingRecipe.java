@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's CraftingRecipe, not the real interface: a crafting-grid recipe.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.world.inventory.CraftingContainer;
+
+public interface CraftingRecipe extends Recipe<CraftingContainer> {
+    @Override default RecipeType<?> m_6671_() { return RecipeType.f_44107_; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1's FenceBlock, not the real class: a fence post (the stand-in does
+// not join fences to their neighbours).
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class FenceBlock extends Block {
+    public FenceBlock(BlockBehaviour.Properties properties) { super(properties); }
+}
