@@ -1,5 +1,6 @@
 package evmera.registry;
 
+import evmera.features.SolidAlterGroundDecorator;
 import evmera.features.treedecorators.CustomAttachedToTrunkDecorator;
 import evmera.features.treedecorators.CustomGroundDecorator;
 import evmera.features.treedecorators.CustomLeavesVineDecorator;
@@ -48,4 +49,8 @@ public class EvmeraTreeDecorators {
 	public static final RegistryObject<TreeDecoratorType<CustomAttachedToTrunkDecorator>> CUSTOM_ATTACHED_TO_TRUNK = 
 		TREE_DECORATORS.register("custom_attached_to_trunk",
 			() -> new TreeDecoratorType<>(CustomAttachedToTrunkDecorator.CODEC));
+
+	public static final RegistryObject<TreeDecoratorType<SolidAlterGroundDecorator>> SOLID_ALTER_GROUND = 
+		TREE_DECORATORS.register("solid_alter_ground",
+			() -> new TreeDecoratorType<>(SolidAlterGroundDecorator.CODEC));
 }

@@ -4,6 +4,8 @@ package net.minecraft.core;
 import java.util.Iterator;
 import java.util.List;
 
+import com.mojang.serialization.Codec;
+
 import net.minecraft.util.RandomSource;
 import net.minecraft.util.StringRepresentable;
 
@@ -14,6 +16,9 @@ public enum Direction implements StringRepresentable {
     SOUTH(0, 0, 1, 0),
     WEST(-1, 0, 0, 1),
     EAST(1, 0, 0, 3);
+
+    /** CODEC */
+    public static final Codec<Direction> f_175356_ = StringRepresentable.fromEnum(Direction::values);
 
     private final int stepX;
     private final int stepY;

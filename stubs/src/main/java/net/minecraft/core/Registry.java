@@ -3,6 +3,9 @@ package net.minecraft.core;
 
 import java.util.Optional;
 
+import com.google.gson.JsonParseException;
+import com.mojang.serialization.Codec;
+
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
@@ -18,4 +21,14 @@ public interface Registry<T> extends Iterable<T> {
 
     /** getHolder */
     Optional<Holder.Reference<T>> m_203636_(ResourceKey<T> key);
+
+    /** byNameCodec: a registered value by its id */
+    default Codec<T> m_194605_() {
+        return json -> {
+            ResourceLocation id = ResourceLocation.f_135803_.decode(json);
+            T value = m_7745_(id);
+            if (value == null) throw new JsonParseException("Unknown registry key in " + m_123023_() + ": " + id);
+            return value;
+        };
+    }
 }

@@ -2,6 +2,8 @@
 // key, the built-in ones and those the data reload fills.
 package net.minecraft.core;
 
+import java.util.Optional;
+
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 
@@ -13,4 +15,7 @@ public interface RegistryAccess {
     default <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> key) {
         return (Registry<E>) BuiltInRegistries.registry((ResourceKey) key);
     }
+
+    /** registry: every key has its registry here */
+    default <E> Optional<Registry<E>> m_6632_(ResourceKey<? extends Registry<? extends E>> key) { return Optional.of(m_175515_(key)); }
 }

@@ -4,6 +4,8 @@ package net.minecraft.resources;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.mojang.serialization.Codec;
+
 import net.minecraft.core.Registry;
 
 public final class ResourceKey<T> {
@@ -28,6 +30,11 @@ public final class ResourceKey<T> {
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) {
         return (ResourceKey<Registry<T>>) KEYS.computeIfAbsent("minecraft:root / " + location,
                 k -> new ResourceKey<>(new ResourceLocation("root"), location));
+    }
+
+    /** codec: a key of the registry, by its id */
+    public static <T> Codec<ResourceKey<T>> m_195966_(ResourceKey<? extends Registry<T>> registry) {
+        return ResourceLocation.f_135803_.xmap(id -> m_135785_(registry, id), ResourceKey::m_135782_);
     }
 
     /** location */

@@ -1,7 +1,18 @@
 // Stand-in for Minecraft 1.20.1's ResourceLocation, not the real class: a namespace:path id.
 package net.minecraft.resources;
 
+import com.google.gson.JsonParseException;
+import com.mojang.serialization.Codec;
+
 public class ResourceLocation implements Comparable<ResourceLocation> {
+    /** CODEC */
+    public static final Codec<ResourceLocation> f_135803_ = json -> {
+        String text = Codec.STRING.decode(json);
+        ResourceLocation id = m_135820_(text);
+        if (id == null) throw new JsonParseException("Not a valid resource location: " + text);
+        return id;
+    };
+
     private final String namespace;
     private final String path;
 

@@ -1,7 +1,10 @@
 // Stand-in for Forge 47's IForgeRegistry, not the real interface.
 package net.minecraftforge.registries;
 
+import com.mojang.serialization.Codec;
+
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
@@ -13,4 +16,7 @@ public interface IForgeRegistry<V> extends Iterable<V> {
     V getValue(ResourceLocation key);
 
     boolean containsKey(ResourceLocation key);
+
+    /** The codec of a registered value by its id. */
+    default Codec<V> getCodec() { return BuiltInRegistries.registry(getRegistryKey()).m_194605_(); }
 }

@@ -8,11 +8,16 @@ import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerLevel extends Level implements WorldGenLevel {
+    private final ServerChunkCache chunkSource = new ServerChunkCache();
+
     public ServerLevel() { this(0L); }
 
     public ServerLevel(long seed) { super(false, seed); }
 
     @Override public ServerLevel m_6018_() { return this; }
+
+    /** getChunkSource */
+    public ServerChunkCache m_7726_() { return chunkSource; }
 
     /** Gives the block at a position one random tick, as the game does to a few blocks per chunk each tick. */
     public void randomTick(BlockPos pos) {

@@ -7,9 +7,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.mojang.serialization.Codec;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.HolderSet;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
@@ -24,6 +29,19 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class BlockState {
+    /** CODEC: {"Name": block id, "Properties": {property: value}}, the properties left out keeping the default */
+    public static final Codec<BlockState> f_61039_ = json -> {
+        JsonObject object = Codec.object(json);
+        BlockState state = BuiltInRegistries.f_256975_.m_194605_().fieldOf("Name").decode(object).m_49966_();
+        JsonObject properties = object.has("Properties") ? Codec.object(object.get("Properties")) : new JsonObject();
+        for (String name : properties.keySet()) {
+            Property<?> property = state.definition.m_61081_(name);
+            if (property == null) throw new JsonParseException("Unknown property " + name + " of " + state.m_60734_());
+            state = state.withValue(property, Codec.STRING.decode(properties.get(name)));
+        }
+        return state;
+    };
+
     private final StateDefinition<Block, BlockState> definition;
     private final Map<Property<?>, Comparable<?>> values;
 
@@ -65,6 +83,10 @@ public class BlockState {
         Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
         changed.put(property, value);
         return definition.state(Map.copyOf(changed));
+    }
+
+    private <T extends Comparable<T>> BlockState withValue(Property<T> property, String value) {
+        return m_61124_(property, property.m_6215_(value).orElseThrow(() -> new JsonParseException("Bad value " + value + " of " + property)));
     }
 
     /** trySetValue: unchanged when the block lacks the property */

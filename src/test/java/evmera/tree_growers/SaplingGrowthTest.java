@@ -1,0 +1,64 @@
+package evmera.tree_growers;
+
+import static evmera.TreeTestWorld.ORIGIN;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import evmera.TreeTestWorld;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.SaplingBlock;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.junit.jupiter.api.Test;
+
+class SaplingGrowthTest {
+    /** The 2x2 planting: ORIGIN and the cells east and south of it. */
+    private static final List<BlockPos> SQUARE = List.of(ORIGIN, ORIGIN.m_122029_(), ORIGIN.m_122019_(), ORIGIN.m_122019_().m_122029_());
+
+    private static BlockState ripe(SaplingBlock sapling) { return sapling.m_49966_().m_61124_(SaplingBlock.f_55973_, 1); }
+
+    /** Plants the saplings, then grows the last one as a random tick or bone meal would. */
+    private static void grow(ServerLevel level, SaplingBlock sapling, List<BlockPos> planted) {
+        planted.forEach(pos -> level.m_7731_(pos, ripe(sapling), 3));
+        BlockPos grown = planted.get(planted.size() - 1);
+        sapling.m_222000_(level, grown, ripe(sapling), level.f_46441_);
+    }
+
+    @Test
+    void oneSaplingGrowsTheSingleTreeAndFourInASquareTheMegaTree() {
+        SaplingBlock sapling = TreeTestWorld.ORANGE_JUNGLE_SAPLING.get();
+        ServerLevel single = TreeTestWorld.level();
+        grow(single, sapling, List.of(ORIGIN));
+        assertTrue(single.m_8055_(ORIGIN).m_60713_(Blocks.f_49999_));
+        assertFalse(single.m_8055_(ORIGIN.m_122029_()).m_60713_(Blocks.f_49999_), "the single tree's trunk is one column");
+
+        ServerLevel mega = TreeTestWorld.level();
+        grow(mega, sapling, SQUARE);
+        SQUARE.forEach(pos -> assertTrue(mega.m_8055_(pos).m_60713_(Blocks.f_49999_), "2x2 trunk at " + pos));
+    }
+
+    @Test
+    void saplingsComeBackWhenNoTreeFits() {
+        SaplingBlock sapling = TreeTestWorld.ORANGE_JUNGLE_SAPLING.get();
+        ServerLevel level = TreeTestWorld.level();
+        SQUARE.forEach(pos -> level.m_7731_(pos.m_6630_(3), Blocks.f_50069_.m_49966_(), 3));
+        grow(level, sapling, SQUARE);
+        SQUARE.forEach(pos -> assertEquals(ripe(sapling), level.m_8055_(pos)));
+        assertEquals(0, TreeTestWorld.count(level, Blocks.f_49999_));
+    }
+
+    @Test
+    void anUnknownFeatureIdGrowsNothing() {
+        SaplingBlock sapling = TreeTestWorld.UNKNOWN_TREE_SAPLING.get();
+        ServerLevel level = TreeTestWorld.level();
+        grow(level, sapling, List.of(ORIGIN));
+        assertEquals(ripe(sapling), level.m_8055_(ORIGIN));
+        assertEquals(0, TreeTestWorld.count(level, Blocks.f_49999_));
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1's Resource, not the real class: one file of a data pack.
+package net.minecraft.server.packs.resources;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+public class Resource {
+    private final URL url;
+
+    public Resource(URL url) { this.url = url; }
+
+    /** open */
+    public InputStream m_215507_() throws IOException { return url.openStream(); }
+}
