@@ -10,18 +10,12 @@ import java.nio.file.attribute.FileTime;
 
 import org.apache.logging.log4j.LogManager;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 class ResourcePackCreatorTest {
-    @TempDir
-    Path gameDir;
-
     @Test
-    void copiesBothPacksWithMarkersOnceOnly() throws Exception {
-        System.setProperty("fml.gameDir", gameDir.toString());
-        Path packs = gameDir.resolve("resourcepacks");
-        ResourcePackCreator.createLeafResourcePack(LogManager.getLogger());
-
+    void clientSetupCopiesBothPacksWithMarkersAndTheNextStartLeavesThemAlone() throws Exception {
+        TestGame.load();
+        Path packs = TestGame.DIR.resolve("resourcepacks");
         String[][] expected = {{"DWBushyLeaves.zip", ".evmera_bushy_leaves_generated"},
                 {"DWBushyLeaves-DENSE-No-AO.zip", ".evmera_bushy_leaves_dense_no_ao_generated"}};
         for (String[] pack : expected) {

@@ -1,54 +1,23 @@
 package evmera;
 
-import java.util.List;
-
-import evmera.features.TreeDataManager;
-import evmera.registry.EvmeraFeatures;
-import evmera.registry.EvmeraTreeDecorators;
-import evmera.registry.EvmeraTreeGrowers;
-import evmera.registry.EvmeraTreePlacers;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.packs.resources.ClasspathResourceManager;
-import net.minecraft.server.packs.resources.DataReload;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.SaplingBlock;
-import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
-import net.minecraftforge.eventbus.EventBus;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegisterEvent;
-import net.minecraftforge.registries.RegistryObject;
 
 /**
- * The tree tests' world: the registries filled as Forge fills them (the deferred registers on a
- * mod bus, then one RegisterEvent per registry), the test data reloaded, and levels with a grass
- * floor whose top is y 63.
+ * The tree tests' world: the mod loaded by the host's part, with the test data reloaded beside the
+ * mod's, and levels with a grass floor whose top is y 63.
  */
 public final class TreeTestWorld {
     public static final BlockPos ORIGIN = new BlockPos(0, 64, 0);
-    private static final DeferredRegister<Block> TEST_BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, "evmera_test");
-    public static final RegistryObject<SaplingBlock> ORANGE_JUNGLE_SAPLING = TEST_BLOCKS.register("orange_jungle_sapling",
-            () -> new SaplingBlock(new EvmeraTreeGrowers.OrangeJungleTreeGrower(), Properties.m_284310_().m_60910_().m_60966_()));
-    public static final RegistryObject<SaplingBlock> UNKNOWN_TREE_SAPLING = TEST_BLOCKS.register("unknown_tree_sapling",
-            () -> new SaplingBlock(new EvmeraTreeGrowers.SimpleTreeGrower("evmera:no_such_tree"), Properties.m_284310_().m_60910_().m_60966_()));
 
     static {
-        EventBus modBus = new EventBus();
-        TEST_BLOCKS.register(modBus);
-        EvmeraTreePlacers.TRUNK_PLACERS.register(modBus);
-        EvmeraTreePlacers.FOLIAGE_PLACERS.register(modBus);
-        EvmeraTreeDecorators.TREE_DECORATORS.register(modBus);
-        EvmeraFeatures.FEATURES.register(modBus);
-        List.of(Registries.BLOCK, Registries.f_256963_, Registries.f_256905_, Registries.TREE_DECORATOR_TYPE, Registries.FEATURE)
-                .forEach(key -> modBus.post(new RegisterEvent(key)));
-        DataReload.run(new ClasspathResourceManager(), List.of(new TreeDataManager()));
+        TestGame.load();
     }
 
     public static ServerLevel level() {

@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import evmera.TreeTestWorld;
+import evmera.registry.EvmeraModBlocks;
+import evmera.registry.EvmeraTreeGrowers;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -32,7 +34,7 @@ class SaplingGrowthTest {
 
     @Test
     void oneSaplingGrowsTheSingleTreeAndFourInASquareTheMegaTree() {
-        SaplingBlock sapling = TreeTestWorld.ORANGE_JUNGLE_SAPLING.get();
+        SaplingBlock sapling = (SaplingBlock) EvmeraModBlocks.SAPLINGS.get("orange_jungle").get();
         ServerLevel single = TreeTestWorld.level();
         grow(single, sapling, List.of(ORIGIN));
         assertTrue(single.m_8055_(ORIGIN).m_60713_(Blocks.f_49999_));
@@ -45,7 +47,7 @@ class SaplingGrowthTest {
 
     @Test
     void saplingsComeBackWhenNoTreeFits() {
-        SaplingBlock sapling = TreeTestWorld.ORANGE_JUNGLE_SAPLING.get();
+        SaplingBlock sapling = (SaplingBlock) EvmeraModBlocks.SAPLINGS.get("orange_jungle").get();
         ServerLevel level = TreeTestWorld.level();
         SQUARE.forEach(pos -> level.m_7731_(pos.m_6630_(3), Blocks.f_50069_.m_49966_(), 3));
         grow(level, sapling, SQUARE);
@@ -54,10 +56,12 @@ class SaplingGrowthTest {
     }
 
     @Test
-    void anUnknownFeatureIdGrowsNothing() {
-        SaplingBlock sapling = TreeTestWorld.UNKNOWN_TREE_SAPLING.get();
+    void aGrowerWithAnUnknownFeatureIdGrowsNothing() {
+        SaplingBlock sapling = (SaplingBlock) EvmeraModBlocks.SAPLINGS.get("orange_jungle").get();
         ServerLevel level = TreeTestWorld.level();
-        grow(level, sapling, List.of(ORIGIN));
+        level.m_7731_(ORIGIN, ripe(sapling), 3);
+        assertFalse(new EvmeraTreeGrowers.SimpleTreeGrower("evmera:no_such_tree")
+                .m_213817_(level, level.m_7726_().m_8481_(), ORIGIN, ripe(sapling), level.f_46441_));
         assertEquals(ripe(sapling), level.m_8055_(ORIGIN));
         assertEquals(0, TreeTestWorld.count(level, Blocks.f_49999_));
     }

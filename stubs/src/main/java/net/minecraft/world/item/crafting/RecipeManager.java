@@ -44,6 +44,9 @@ public class RecipeManager {
         LOGGER.info("Loaded {} recipes", byType.values().stream().mapToInt(Map::size).sum());
     }
 
+    /** The number of recipes loaded. */
+    public int count() { return f_44007_.values().stream().mapToInt(Map::size).sum(); }
+
     /** fromJson: the serializer named by "type" reads the recipe */
     public static Recipe<?> m_44045_(ResourceLocation id, JsonObject json) {
         String type = json.get("type").getAsString();
