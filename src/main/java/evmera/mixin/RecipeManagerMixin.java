@@ -31,7 +31,7 @@ public class RecipeManagerMixin {
 	 * otherwise the vanilla search proceeds unchanged.
 	 */
 	@SuppressWarnings("unchecked")
-	@Inject(method = "getRecipeFor", at = @At("HEAD"), cancellable = true)
+	@Inject(method = "m_44015_(Lnet/minecraft/world/item/crafting/RecipeType;Lnet/minecraft/world/Container;Lnet/minecraft/world/level/Level;)Ljava/util/Optional;", at = @At("HEAD"), cancellable = true)
 	private <C extends Container, T extends Recipe<C>> void prioritizeEvmeraRecipesSingular(
 			RecipeType<T> type, C inventory, Level level, CallbackInfoReturnable<Optional<T>> cir) {
 

@@ -67,10 +67,6 @@ public class RecipeManager {
         return byType(type).values().stream().filter(recipe -> recipe.m_5818_(container, level)).findFirst();
     }
 
-    public <C extends Container, T extends Recipe<C>> Optional<T> getRecipeFor(RecipeType<T> type, C container, Level level) {
-        return m_44015_(type, container, level);
-    }
-
     /** getAllRecipesFor */
     public <C extends Container, T extends Recipe<C>> List<T> m_44013_(RecipeType<T> type) {
         return List.copyOf(byType(type).values());
