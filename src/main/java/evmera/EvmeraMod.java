@@ -2,6 +2,10 @@ package evmera;
 
 import evmera.config.EvmeraConfig;
 import evmera.config.VanillaBiomesFullConfig;
+import evmera.datagen.EvmeraBlockStateProvider;
+import evmera.datagen.EvmeraEnglishLanguageProvider;
+import evmera.datagen.EvmeraItemModelProvider;
+import evmera.datagen.EvmeraLootTableProvider;
 import evmera.features.TreeDataManager;
 import evmera.logs_stripping.LogsStripping;
 import evmera.registry.EvmeraBlockEntities;
@@ -16,7 +20,9 @@ import evmera.registry.EvmeraTreeDecorators;
 import evmera.registry.EvmeraTreePlacers;
 import evmera.worldgen.biome.EvmeraBiomesModifiers;
 
+import net.minecraft.data.PackOutput;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -73,6 +79,7 @@ public class EvmeraMod {
         // Setup events arrive on the mod bus, while reload events arrive on the game-wide bus.
         modEventBus.addListener(this::commonSetup);
         modEventBus.addListener(this::clientSetup);
+        modEventBus.addListener(this::gatherData);
         MinecraftForge.EVENT_BUS.addListener(this::onAddReloadListeners);
     }
     
@@ -98,6 +105,18 @@ public class EvmeraMod {
         });
     }
     
+    /**
+     * Forge's data run. The block state provider goes first: the item models parent on the block
+     * models it writes.
+     */
+    private void gatherData(final GatherDataEvent event) {
+        PackOutput output = event.getGenerator().getPackOutput();
+        event.getGenerator().addProvider(event.includeClient(), new EvmeraBlockStateProvider(output, event.getExistingFileHelper()));
+        event.getGenerator().addProvider(event.includeClient(), new EvmeraItemModelProvider(output, event.getExistingFileHelper()));
+        event.getGenerator().addProvider(event.includeClient(), new EvmeraEnglishLanguageProvider(output, MODID));
+        event.getGenerator().addProvider(event.includeServer(), new EvmeraLootTableProvider(output));
+    }
+
     private void commonSetup(final FMLCommonSetupEvent event) {
         // Stripping setup goes through enqueueWork so it runs on the main thread, on both client
         // and server.
