@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.20.1's TagManager, not the real class: on reload the block and fluid
-// tags are their vanilla members (BlockTags, FluidTags) merged with every pack's
-// data/<ns>/tags/blocks|fluids/<tag>.json: {"replace": bool, "values": [id, "#tag",
+// Stand-in for Minecraft 1.20.1's TagManager, not the real class: on reload the block, fluid and
+// biome tags are their vanilla members (BlockTags, FluidTags, BiomeTags) merged with every pack's
+// data/<ns>/tags/blocks|fluids|worldgen/biome/<tag>.json: {"replace": bool, "values": [id, "#tag",
 // {"id": id, "required": bool}]}. An id that is not registered is left out.
 package net.minecraft.tags;
 
@@ -44,7 +44,8 @@ public class TagManager extends SimplePreparableReloadListener<Map<String, Map<R
     }
 
     @Override protected Map<String, Map<ResourceLocation, List<String>>> m_5944_(ResourceManager resourceManager, ProfilerFiller profiler) {
-        return Map.of("blocks", read(resourceManager, "tags/blocks", BlockTags.VANILLA), "fluids", read(resourceManager, "tags/fluids", FluidTags.VANILLA));
+        return Map.of("blocks", read(resourceManager, "tags/blocks", BlockTags.VANILLA), "fluids", read(resourceManager, "tags/fluids", FluidTags.VANILLA),
+                "biomes", read(resourceManager, "tags/worldgen/biome", BiomeTags.VANILLA));
     }
 
     private static Map<ResourceLocation, List<String>> read(ResourceManager resources, String directory, Map<ResourceLocation, List<String>> vanilla) {
@@ -72,6 +73,7 @@ public class TagManager extends SimplePreparableReloadListener<Map<String, Map<R
     @Override protected void m_5787_(Map<String, Map<ResourceLocation, List<String>>> tags, ResourceManager resourceManager, ProfilerFiller profiler) {
         bind(Registries.BLOCK, tags.get("blocks"));
         bind(Registries.FLUID, tags.get("fluids"));
+        bind(Registries.f_256952_, tags.get("biomes"));
     }
 
     private static <T> void bind(ResourceKey<Registry<T>> key, Map<ResourceLocation, List<String>> tags) {

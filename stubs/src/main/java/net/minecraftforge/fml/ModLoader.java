@@ -2,8 +2,9 @@
 // it loads a mod into the game: finds each mod by its META-INF/mods.toml, constructs its @Mod class,
 // puts its @Mod.EventBusSubscriber classes on their buses, loads the registered configs, fires the
 // registry events, the client registration events, common and client setup with their enqueued
-// work, and on world start AddReloadListenerEvent and the data reload. The stand-in runs as the
-// game's client with its built-in server, so both sides' subscribers are put on the buses.
+// work, and on world start AddReloadListenerEvent, the data reload and the biome modifiers. The
+// stand-in runs as the game's client with its built-in server, so both sides' subscribers are put
+// on the buses.
 //   java ... net.minecraftforge.fml.ModLoader [GAMEDIR]   loads the mods and prints what was loaded
 //   java ... net.minecraftforge.fml.ModLoader data OUT    Forge's data run: the providers write under OUT
 package net.minecraftforge.fml;
@@ -33,6 +34,8 @@ import com.google.gson.JsonParser;
 
 import net.minecraft.client.color.block.BlockColors;
 import net.minecraft.client.color.item.ItemColors;
+import net.minecraft.core.Holder;
+import net.minecraft.core.HolderSet;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -43,12 +46,16 @@ import net.minecraft.server.packs.resources.ClasspathResourceManager;
 import net.minecraft.server.packs.resources.DataReload;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterColorHandlersEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.data.ExistingFileHelper;
+import net.minecraftforge.common.world.BiomeModifier;
+import net.minecraftforge.common.world.ModifiableBiomeInfo;
 import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -79,6 +86,8 @@ public final class ModLoader {
     public final EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
     public final EntityRenderersEvent.RegisterLayerDefinitions layers = new EntityRenderersEvent.RegisterLayerDefinitions();
     public final RegisterParticleProvidersEvent particles = new RegisterParticleProvidersEvent();
+    /** The biomes that the biome modifiers changed at the last world start. */
+    public final List<ResourceLocation> biomesModified = new ArrayList<>();
     private final IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
 
     private ModLoader() {
@@ -111,7 +120,10 @@ public final class ModLoader {
         event.runEnqueuedWork();
     }
 
-    /** World start or /reload: AddReloadListenerEvent, then the data reload with the listeners the mods added. */
+    /**
+     * World start: AddReloadListenerEvent, then the data reload with the listeners the mods added (it builds the biomes
+     * anew), then the biome modifiers.
+     */
     public void reload() {
         AddReloadListenerEvent event = new AddReloadListenerEvent();
         MinecraftForge.EVENT_BUS.post(event);
@@ -128,6 +140,26 @@ public final class ModLoader {
             }
         });
         recipes.m_5787_(recipeFiles);
+        applyBiomeModifiers();
+    }
+
+    /** As Forge at server start: every biome modifier runs on each biome, phase by phase, biome by biome. */
+    private void applyBiomeModifiers() {
+        List<BiomeModifier> modifiers = new ArrayList<>();
+        BuiltInRegistries.registry(ForgeRegistries.Keys.BIOME_MODIFIERS).forEach(modifiers::add);
+        biomesModified.clear();
+        for (Holder.Reference<Biome> biome : BuiltInRegistries.registry(Registries.f_256952_).holders()) {
+            ModifiableBiomeInfo info = biome.m_203334_().modifiableBiomeInfo();
+            info.applyBiomeModifiers(biome, modifiers);
+            ModifiableBiomeInfo.BiomeInfo original = info.getOriginalBiomeInfo(), modified = info.get();
+            if (!original.effects().equals(modified.effects()) || !features(original).equals(features(modified))) {
+                biomesModified.add(biome.key().m_135782_());
+            }
+        }
+    }
+
+    private static List<List<Holder<PlacedFeature>>> features(ModifiableBiomeInfo.BiomeInfo info) {
+        return info.generationSettings().features().stream().map(HolderSet::contents).filter(step -> !step.isEmpty()).toList();
     }
 
     /** Finds the mods, constructs each and puts its subscribers on the buses, as FML's construct stage. */
@@ -198,6 +230,7 @@ public final class ModLoader {
             System.out.println("Registry " + key.m_135782_() + ": " + count);
         }
         System.out.println("Recipes: " + recipes.count());
+        System.out.println("Biomes modified: " + biomesModified);
         try (Stream<Path> packs = Files.list(FMLPaths.GAMEDIR.get().resolve("resourcepacks"))) {
             packs.forEach(pack -> System.out.println("Resource pack: " + pack.getFileName()));
         } catch (IOException e) {

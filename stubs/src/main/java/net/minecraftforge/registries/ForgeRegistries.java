@@ -30,5 +30,6 @@ public class ForgeRegistries {
     public static final class Keys {
         public static final ResourceKey<Registry<Codec<? extends BiomeModifier>>> BIOME_MODIFIER_SERIALIZERS =
                 ResourceKey.m_135788_(new ResourceLocation("forge", "biome_modifier_serializers"));
+        public static final ResourceKey<Registry<BiomeModifier>> BIOME_MODIFIERS = ResourceKey.m_135788_(new ResourceLocation("forge", "biome_modifier"));
     }
 }

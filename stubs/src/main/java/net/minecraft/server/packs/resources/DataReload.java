@@ -1,7 +1,8 @@
 // Stand-in only, no such class in the game: the data reload of world start and /reload, run in
-// one thread and in order: the block and fluid tags, the configured features of
-// data/<ns>/worldgen/configured_feature/*.json, then the listeners given (those the host collects
-// with AddReloadListenerEvent). A file that fails to read is logged and left out.
+// one thread and in order: the worldgen registries from data/<ns>/<registry>/*.json (configured
+// features, placed features, biomes after the vanilla ones, Forge's biome modifiers), the block,
+// fluid and biome tags, then the listeners given (those the host collects with
+// AddReloadListenerEvent). A file that fails to read is logged and left out.
 package net.minecraft.server.packs.resources;
 
 import java.io.IOException;
@@ -14,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CompletableFuture;
+import java.util.function.Supplier;
 
 import com.google.gson.JsonParser;
 import com.mojang.serialization.Codec;
@@ -26,9 +28,14 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagManager;
 import net.minecraft.util.profiling.ProfilerFiller;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.material.Fluids;
+import net.minecraftforge.common.world.BiomeModifier;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -41,8 +48,11 @@ public final class DataReload {
         Objects.requireNonNull(Blocks.f_50016_);
         Objects.requireNonNull(Fluids.f_76193_);
         List<PreparableReloadListener> all = new ArrayList<>();
+        all.add(registry(Registries.f_256911_, "worldgen/configured_feature", ConfiguredFeature.DIRECT_CODEC, Map::of));
+        all.add(registry(Registries.PLACED_FEATURE, "worldgen/placed_feature", PlacedFeature.DIRECT_CODEC, Biomes::placedFeatures));
+        all.add(registry(Registries.f_256952_, "worldgen/biome", Biome.DIRECT_CODEC, Biomes::biomes));
+        all.add(registry(ForgeRegistries.Keys.BIOME_MODIFIERS, "forge/biome_modifier", BiomeModifier.DIRECT_CODEC, Map::of));
         all.add(new TagManager());
-        all.add(registry(Registries.f_256911_, "worldgen/configured_feature", ConfiguredFeature.DIRECT_CODEC));
         all.addAll(listeners);
         ProfilerFiller profiler = new ProfilerFiller() {};
         for (PreparableReloadListener listener : all) {
@@ -50,11 +60,12 @@ public final class DataReload {
         }
     }
 
-    /** A data-driven registry, emptied and filled anew from the JSON files under data/<ns>/<directory>/. */
-    private static <T> PreparableReloadListener registry(ResourceKey<Registry<T>> key, String directory, Codec<T> codec) {
+    /** A data-driven registry, emptied and filled anew: the vanilla entries, then the JSON files under data/<ns>/<directory>/. */
+    private static <T> PreparableReloadListener registry(ResourceKey<Registry<T>> key, String directory, Codec<T> codec,
+            Supplier<Map<ResourceLocation, T>> vanilla) {
         return new SimplePreparableReloadListener<Map<ResourceLocation, T>>() {
             @Override protected Map<ResourceLocation, T> m_5944_(ResourceManager resourceManager, ProfilerFiller profiler) {
-                Map<ResourceLocation, T> entries = new LinkedHashMap<>();
+                Map<ResourceLocation, T> entries = new LinkedHashMap<>(vanilla.get());
                 resourceManager.m_214159_(directory, file -> file.m_135815_().endsWith(".json")).forEach((file, resource) -> {
                     String path = file.m_135815_();
                     ResourceLocation id = new ResourceLocation(file.m_135827_(), path.substring(directory.length() + 1, path.length() - ".json".length()));
