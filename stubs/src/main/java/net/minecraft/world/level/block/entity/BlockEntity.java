@@ -45,6 +45,13 @@ public abstract class BlockEntity {
     protected void m_183515_(CompoundTag tag) {
     }
 
+    /** saveWithoutMetadata: the data the level saves for it */
+    public CompoundTag m_187482_() {
+        CompoundTag tag = new CompoundTag();
+        m_183515_(tag);
+        return tag;
+    }
+
     /** setChanged: the data needs saving (the stand-in keeps all in memory) */
     public void m_6596_() {
     }
