@@ -12,10 +12,17 @@ import evmera.registry.EvmeraModBlocks;
 import evmera.registry.EvmeraTreeGrowers;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.SaplingBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
@@ -25,11 +32,18 @@ class SaplingGrowthTest {
 
     private static BlockState ripe(SaplingBlock sapling) { return sapling.m_49966_().m_61124_(SaplingBlock.f_55973_, 1); }
 
-    /** Plants the saplings, then grows the last one as a random tick or bone meal would. */
+    /** A player plants the saplings on the grass, then uses bone meal on the last one until it grows (20 at most). */
     private static void grow(ServerLevel level, SaplingBlock sapling, List<BlockPos> planted) {
-        planted.forEach(pos -> level.m_7731_(pos, ripe(sapling), 3));
+        Player player = new Player(level);
+        for (BlockPos pos : planted) {
+            player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(sapling));
+            level.useItemOn(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, pos.m_7495_(), false));
+        }
         BlockPos grown = planted.get(planted.size() - 1);
-        sapling.m_222000_(level, grown, ripe(sapling), level.f_46441_);
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42499_, 20));
+        for (int i = 0; i < 20 && level.m_8055_(grown).m_60713_(sapling); i++) {
+            level.useItemOn(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, grown, false));
+        }
     }
 
     @Test
@@ -51,7 +65,7 @@ class SaplingGrowthTest {
         ServerLevel level = TreeTestWorld.level();
         SQUARE.forEach(pos -> level.m_7731_(pos.m_6630_(3), Blocks.f_50069_.m_49966_(), 3));
         grow(level, sapling, SQUARE);
-        SQUARE.forEach(pos -> assertEquals(ripe(sapling), level.m_8055_(pos)));
+        SQUARE.forEach(pos -> assertTrue(level.m_8055_(pos).m_60713_(sapling), "sapling back at " + pos));
         assertEquals(0, TreeTestWorld.count(level, Blocks.f_49999_));
     }
 
