@@ -193,19 +193,19 @@ public class HybiscusVine extends Block implements BonemealableBlock {
     }
 
     /**
-     * Walks down removing vines, and items drop only when dropItems is true.
+     * Removes the vines below from the lowest up, so that none is left unsupported (which would
+     * break it with its own drop), and items drop only when dropItems is true.
      */
     private void breakConnectedVinesBelow(Level world, BlockPos startPos, boolean dropItems) {
         BlockPos currentPos = startPos.m_7495_();
         BlockState currentState = world.m_8055_(currentPos);
 
-        while (currentState.m_60734_() instanceof HybiscusVine) {
+        if (currentState.m_60734_() instanceof HybiscusVine) {
+            breakConnectedVinesBelow(world, currentPos, dropItems);
             if (dropItems) {
                 Block.m_49892_(currentState, world, currentPos, null);
             }
             world.m_46961_(currentPos, false);
-            currentPos = currentPos.m_7495_();
-            currentState = world.m_8055_(currentPos);
         }
     }
 

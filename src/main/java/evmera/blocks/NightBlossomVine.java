@@ -205,14 +205,13 @@ public class NightBlossomVine extends Block implements BonemealableBlock {
         BlockPos currentPos = startPos.m_7495_();
         BlockState currentState = world.m_8055_(currentPos);
         
-        while (currentState.m_60734_() instanceof NightBlossomVine) {
+        // The lowest vine goes first, so none is left unsupported and broken with its own drop.
+        if (currentState.m_60734_() instanceof NightBlossomVine) {
+            breakConnectedVinesBelow(world, currentPos, withDrops);
             if (withDrops) {
                 Block.m_49892_(currentState, world, currentPos, null);
             }
             world.m_46961_(currentPos, false);
-            
-            currentPos = currentPos.m_7495_();
-            currentState = world.m_8055_(currentPos);
         }
     }
 

@@ -231,12 +231,13 @@ public class SpanishMoss extends Block implements BonemealableBlock {
      * @param dropItems If true, drops items for each broken vine; if false, just removes them
      */
     private void breakConnectedVinesBelow(Level world, BlockPos startPos, boolean dropItems) {
-        // Removes blocks from the top down. Flag 3 notifies neighbours and sends each change to
-        // clients.
+        // Removes blocks from the bottom up, so none is left unsupported and broken with its own
+        // drop. Flag 3 notifies neighbours and sends each change to clients.
         BlockPos currentPos = startPos.m_7495_();
         
         BlockState currentState = world.m_8055_(currentPos);
-        while (currentState.m_60734_() instanceof SpanishMoss) {
+        if (currentState.m_60734_() instanceof SpanishMoss) {
+            breakConnectedVinesBelow(world, currentPos, dropItems);
             // Drop item if requested
             if (dropItems) {
                 // Drops use no block entity and no player or tool.
@@ -245,9 +246,6 @@ public class SpanishMoss extends Block implements BonemealableBlock {
             
             // Replace with air
             world.m_7731_(currentPos, Blocks.f_50016_.m_49966_(), 3);
-            
-            currentPos = currentPos.m_7495_();
-            currentState = world.m_8055_(currentPos);
         }
     }
     

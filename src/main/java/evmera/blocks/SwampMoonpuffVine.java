@@ -154,11 +154,14 @@ public class SwampMoonpuffVine extends Block implements BonemealableBlock {
         return count;
     }
 
+    /**
+     * The lowest vine goes first, so none is left unsupported and broken with its own drop.
+     */
     private void breakConnectedVinesBelow(Level world, BlockPos startPos) {
         BlockPos currentPos = startPos.m_7495_();
-        while (world.m_8055_(currentPos).m_60734_() instanceof SwampMoonpuffVine) {
+        if (world.m_8055_(currentPos).m_60734_() instanceof SwampMoonpuffVine) {
+            breakConnectedVinesBelow(world, currentPos);
             world.m_46961_(currentPos, false);
-            currentPos = currentPos.m_7495_();
         }
     }
 

@@ -77,9 +77,9 @@ public abstract class BlockBehaviour {
     /** canSurvive */
     public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) { return true; }
 
-    /** getShape */
+    /** getShape: a full block, but air (the game's AirBlock) has none */
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return Shapes.m_83144_();
+        return properties.isAir ? Shapes.m_83040_() : Shapes.m_83144_();
     }
 
     /** getCollisionShape */
