@@ -1,7 +1,5 @@
 package evmera.blocks.dw_blocks;
 
-import java.lang.reflect.Field;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.Entity;
@@ -81,18 +79,10 @@ public class DWWaterLily extends BushBlock {
                 || lilyType.equals("giant_lilypad_with_white_flower");
     }
 
-    // The colliding entity is not exposed publicly, so it is read reflectively
+    // The colliding entity, as the context's getter gives it
     private Entity getEntityFromCollisionContext(CollisionContext context) {
         if (context instanceof EntityCollisionContext) {
-            try {
-                // The field is looked up by the name "entity". If it is absent or inaccessible,
-                // the exception is swallowed and collision proceeds as if no entity were known.
-                Field entityField = EntityCollisionContext.class.getDeclaredField("entity");
-                entityField.setAccessible(true);
-                return (Entity) entityField.get(context);
-            } catch (NoSuchFieldException | IllegalAccessException e) {
-                return null;
-            }
+            return ((EntityCollisionContext) context).m_193113_();
         }
         return null;
     }
@@ -109,8 +99,8 @@ public class DWWaterLily extends BushBlock {
     @Override
     public VoxelShape m_5939_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
         if (isGiantLilyPad()) {
-            // A null entity, from a failed lookup or a non-entity context, matches neither branch
-            // and falls to the final return.
+            // A null entity, from a context asked for no entity, matches neither branch and falls
+            // to the final return.
             Entity entity = getEntityFromCollisionContext(context);
 
             // Boats get the same result as non-giant types. Separately, m_7892_ removes the pad

@@ -5,10 +5,11 @@ import net.minecraft.world.entity.Entity;
 
 public class EntityCollisionContext implements CollisionContext {
     static final EntityCollisionContext EMPTY = new EntityCollisionContext(null);
-    private final Entity entity;
+    /** entity, under the name it has in the game as Forge runs it */
+    private final Entity f_193112_;
 
-    EntityCollisionContext(Entity entity) { this.entity = entity; }
+    EntityCollisionContext(Entity entity) { this.f_193112_ = entity; }
 
     /** getEntity */
-    public Entity m_193113_() { return entity; }
+    public Entity m_193113_() { return f_193112_; }
 }

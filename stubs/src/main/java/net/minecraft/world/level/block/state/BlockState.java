@@ -158,6 +158,11 @@ public class BlockState {
         return m_60734_().m_5939_(this, level, pos, CollisionContext.m_82749_());
     }
 
+    /** getCollisionShape, as asked for an entity */
+    public VoxelShape m_60742_(BlockGetter level, BlockPos pos, CollisionContext context) {
+        return m_60734_().m_5939_(this, level, pos, context);
+    }
+
     /** getOffset: the random offset of an offset-type block at this position */
     public Vec3 m_60824_(BlockGetter level, BlockPos pos) { return m_60734_().offset(pos); }
 
