@@ -77,6 +77,11 @@ class PlantsTest {
         assertSame(Blocks.f_50276_, block(level, pot), "taken from the top half, the flower leaves the pot");
         assertTrue(level.m_8055_(pot.m_7494_()).m_60795_());
 
+        level.m_7731_(pot.m_7494_(), Blocks.f_50069_.m_49966_(), 3);
+        assertEquals(InteractionResult.CONSUME, click(player, pot, Direction.UP));
+        assertSame(Blocks.f_50276_, block(level, pot), "no room above: the big flower stays in hand");
+        assertEquals(1, player.m_21205_().m_41613_());
+        level.m_7731_(pot.m_7494_(), Blocks.f_50016_.m_49966_(), 3);
         click(level, EvmeraModBlocks.DOUBLE_PLANTS.get("dahlia").get(), pot, Direction.UP);
         assertSame(EvmeraModBlocks.POTTED_FLOWERS.get("dahlia").get(), block(level, pot), "a big flower not listed takes the plain pot");
         assertTrue(level.m_8055_(pot.m_7494_()).m_60795_());

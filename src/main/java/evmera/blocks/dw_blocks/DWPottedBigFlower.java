@@ -26,7 +26,9 @@ public class DWPottedBigFlower extends FlowerPotBlock {
     public static final EnumProperty<DoubleBlockHalf> HALF = BlockStateProperties.f_61401_;
 
     public DWPottedBigFlower(Block flower, BlockBehaviour.Properties properties) {
-        super(flower, properties);
+        // Not joined to the empty pot's plants, so only EventHandler pots a big flower, and only
+        // with room above for the top half.
+        super(() -> (FlowerPotBlock) Blocks.f_50276_, () -> flower, properties);
         this.m_49959_(this.f_49792_.m_61090_().m_61124_(HALF, DoubleBlockHalf.LOWER));
     }
 
