@@ -11,6 +11,7 @@ import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraftforge.common.brewing.BrewingRecipe;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
+import net.minecraftforge.common.crafting.StrictNBTIngredient;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -55,21 +56,22 @@ public class EvmeraBrewingEvents {
     }
 
     /**
-     * Adds a two-step chain. The first recipe turns any Items.f_42589_ stack into Potions.f_43600_
-     * with this ingredient. The second turns Potions.f_43602_ into the result. The first recipe is
-     * added again on every call, once for each enabled option.
+     * Adds a two-step chain. The first recipe turns a water bottle into Potions.f_43600_ with this
+     * ingredient. The second turns Potions.f_43602_ into the result. Potion inputs are matched with
+     * their NBT (StrictNBTIngredient), as a plain Ingredient looks at the item only. The first
+     * recipe is added again on every call, once for each enabled option.
      */
     private static void registerBrewingRecipe(Item ingredient, Potion result) {
         // Recipe for basic potion
         BrewingRecipeRegistry.addRecipe(new BrewingRecipe(
-                Ingredient.m_43929_(Items.f_42589_),
+                StrictNBTIngredient.of(PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43599_)),
                 Ingredient.m_43929_(ingredient),
                 PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43600_)
         ));
 
         // Recipe for modified potion
         BrewingRecipeRegistry.addRecipe(new BrewingRecipe(
-                Ingredient.m_43927_(
+                StrictNBTIngredient.of(
                         PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43602_)
                 ),
                 Ingredient.m_43929_(ingredient),
@@ -83,7 +85,7 @@ public class EvmeraBrewingEvents {
      */
     private static void registerExtendRecipe(Item ingredient, Potion input, Potion result) {
         BrewingRecipeRegistry.addRecipe(new BrewingRecipe(
-                Ingredient.m_43927_(PotionUtils.m_43549_(new ItemStack(Items.f_42589_), input)),
+                StrictNBTIngredient.of(PotionUtils.m_43549_(new ItemStack(Items.f_42589_), input)),
                 Ingredient.m_43929_(ingredient),
                 PotionUtils.m_43549_(new ItemStack(Items.f_42589_), result)
         ));

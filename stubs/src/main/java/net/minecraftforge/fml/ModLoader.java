@@ -48,6 +48,7 @@ import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterColorHandlersEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.AddReloadListenerEvent;
@@ -188,7 +189,7 @@ public final class ModLoader {
         generator.m_123917_();
     }
 
-    /** What was loaded: the mods, config files, entries per registry and the resource packs present. */
+    /** What was loaded: the mods, config files, entries per registry, recipes, brewing recipes and the resource packs present. */
     public void print() {
         System.out.println("Mods: " + mods.keySet());
         configFiles.forEach(file -> System.out.println("Config: " + file));
@@ -198,6 +199,7 @@ public final class ModLoader {
             System.out.println("Registry " + key.m_135782_() + ": " + count);
         }
         System.out.println("Recipes: " + recipes.count());
+        System.out.println("Brewing recipes: " + BrewingRecipeRegistry.getRecipes().size());
         try (Stream<Path> packs = Files.list(FMLPaths.GAMEDIR.get().resolve("resourcepacks"))) {
             packs.forEach(pack -> System.out.println("Resource pack: " + pack.getFileName()));
         } catch (IOException e) {

@@ -1,5 +1,5 @@
 // Stand-in for Forge 47's BrewingRecipe, not the real class: input potion + ingredient -> output.
-// Both sides are matched by Ingredient.test, which looks at the item only.
+// Both sides are matched by their ingredient's test (a plain Ingredient looks at the item only).
 package net.minecraftforge.common.brewing;
 
 import net.minecraft.world.item.ItemStack;

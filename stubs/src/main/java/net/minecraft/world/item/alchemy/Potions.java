@@ -9,6 +9,8 @@ import net.minecraft.resources.ResourceLocation;
 public class Potions {
     /** EMPTY */
     public static final Potion f_43598_ = register("empty");
+    /** WATER */
+    public static final Potion f_43599_ = register("water");
     /** MUNDANE */
     public static final Potion f_43600_ = register("mundane");
     /** AWKWARD */

@@ -90,6 +90,8 @@ public class Blocks {
     public static final Block f_50087_ = register("chest", new ChestBlock(wood(2.5F), () -> null));
     /** BARREL */
     public static final Block f_50618_ = register("barrel", new BarrelBlock(wood(2.5F)));
+    /** COMPOSTER */
+    public static final Block f_50715_ = register("composter", new ComposterBlock(wood(0.6F)));
 
     /** OAK_LEAVES */
     public static final Block f_50050_ = register("oak_leaves", new LeavesBlock(Properties.m_284310_().m_60978_(0.2F).m_60977_().m_60955_()
