@@ -148,6 +148,12 @@ public class Blocks {
     /** RED_WOOL */
     public static final Block f_50108_ = register("red_wool", new Block(Properties.m_284310_().m_60978_(0.8F).m_278183_()));
 
+    // The other vanilla logs and leaves that the mod's tree data names.
+    static {
+        for (String wood : "spruce birch jungle dark_oak mangrove cherry".split(" ")) register(wood + "_log", new RotatedPillarBlock(wood(2.0F)));
+        for (String wood : "spruce birch dark_oak mangrove".split(" ")) register(wood + "_leaves", new LeavesBlock(Properties.m_60926_(f_50050_)));
+    }
+
     /** Wood: its sound, burnt by lava. */
     private static Properties wood(float strength) { return Properties.m_284310_().m_60978_(strength).m_60918_(SoundType.f_56736_).m_278183_(); }
 
