@@ -36,6 +36,19 @@ class TreePlacersTest {
         }
     }
 
+    /** The conifer placers lay leaf rings around their trunk; the rings must not replace the trunk's logs. */
+    @Test
+    void coniferTrunksKeepTheirLogsInsideTheirLeafLayers() {
+        Map<String, Integer> baseHeights = Map.of("new_spruce_trunk_placer", 10, "fir_trunk_placer", 14, "redwood_trunk_placer", 20);
+        baseHeights.forEach((feature, baseHeight) -> {
+            ServerLevel level = TreeTestWorld.level();
+            TreeTestWorld.place(level, "evmera:placers/" + feature);
+            for (int y = 0; y < baseHeight; y++) {
+                assertTrue(level.m_8055_(ORIGIN.m_6630_(y)).m_60713_(Blocks.f_49999_), feature + " trunk at height " + y);
+            }
+        });
+    }
+
     @Test
     void thickTrunkIsTwoByTwoOnDirtAndFancyTrunkBranchesSideways() {
         ServerLevel thick = TreeTestWorld.level();
