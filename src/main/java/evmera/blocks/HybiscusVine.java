@@ -62,6 +62,13 @@ public class HybiscusVine extends Block implements BonemealableBlock {
         this.m_49959_(this.f_49792_.m_61090_().m_61124_(VINE_STATE, VineState.TIP));
     }
 
+    /**
+     * The blossom this vine now and then ends in; null for a vine that flowers at its own TIP.
+     */
+    protected Block blossom() {
+        return EvmeraModBlocks.HYBISCUS_BLOSSOM.get();
+    }
+
     @Override
     public boolean shouldDisplayFluidOverlay(BlockState state, BlockAndTintGetter world, BlockPos pos, FluidState fluidstate) {
         return true;
@@ -259,7 +266,7 @@ public class HybiscusVine extends Block implements BonemealableBlock {
         BlockState belowState = world.m_8055_(pos.m_7495_());
 
         boolean hasVineAbove = aboveState.m_60734_() instanceof HybiscusVine ||
-                aboveState.m_60734_() instanceof HybiscusBlossom;
+                aboveState.m_60734_() == blossom();
         boolean hasVineBelow = belowState.m_60734_() instanceof HybiscusVine;
         boolean hasVineTwoBelow = world.m_8055_(pos.m_6625_(2)).m_60734_() instanceof HybiscusVine;
 
@@ -315,9 +322,9 @@ public class HybiscusVine extends Block implements BonemealableBlock {
     private void tryGrowDown(ServerLevel world, BlockPos pos, BlockState currentState, RandomSource random) {
         BlockPos targetPos = pos.m_7495_();
         if (world.m_46859_(targetPos) && canSurviveAt(world, targetPos)) {
-            if (random.m_188501_() < BLOSSOM_CHANCE) {
+            if (blossom() != null && random.m_188501_() < BLOSSOM_CHANCE) {
                 world.m_7731_(targetPos,
-                        EvmeraModBlocks.HYBISCUS_BLOSSOM.get().m_49966_(),
+                        blossom().m_49966_(),
                         3);
                 // A blossom below is not a vine, so this segment stays TIP. With the space below
                 // now filled, it cannot grow again.
@@ -340,7 +347,7 @@ public class HybiscusVine extends Block implements BonemealableBlock {
         return aboveState.m_60783_(world, abovePos, Direction.DOWN) ||
                 aboveState.m_204336_(BlockTags.f_13035_) ||
                 aboveState.m_60734_() instanceof HybiscusVine ||
-                aboveState.m_60734_() instanceof HybiscusBlossom;
+                aboveState.m_60734_() == blossom();
     }
 
 
