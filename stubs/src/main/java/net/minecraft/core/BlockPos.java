@@ -47,9 +47,6 @@ public class BlockPos extends Vec3i {
     /** north */
     public BlockPos m_122012_() { return m_7918_(0, 0, -1); }
 
-    /** north(n) */
-    public BlockPos m_122013_(int n) { return m_7918_(0, 0, -n); }
-
     /** south */
     public BlockPos m_122019_() { return m_7918_(0, 0, 1); }
 
@@ -58,9 +55,6 @@ public class BlockPos extends Vec3i {
 
     /** west */
     public BlockPos m_122024_() { return m_7918_(-1, 0, 0); }
-
-    /** west(n) */
-    public BlockPos m_122025_(int n) { return m_7918_(-n, 0, 0); }
 
     /** east */
     public BlockPos m_122029_() { return m_7918_(1, 0, 0); }
@@ -140,10 +134,5 @@ public class BlockPos extends Vec3i {
             return m_122178_(x + d.m_122429_() * n, y + d.m_122430_() * n, z + d.m_122431_() * n);
         }
 
-        /** move(dx, dy, dz) */
-        public MutableBlockPos m_122184_(int dx, int dy, int dz) { return m_122178_(x + dx, y + dy, z + dz); }
-
-        /** setY */
-        public void m_142451_(int y) { this.y = y; }
     }
 }

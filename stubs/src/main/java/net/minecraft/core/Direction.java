@@ -75,9 +75,6 @@ public enum Direction implements StringRepresentable {
         /** isHorizontal */
         public boolean m_122479_() { return this != Y; }
 
-        /** isVertical */
-        public boolean m_122478_() { return this == Y; }
-
         @Override public String m_7912_() { return name().toLowerCase(); }
     }
 

@@ -11,9 +11,6 @@ public class PackOutput {
 
     public PackOutput(Path outputFolder) { this.outputFolder = outputFolder; }
 
-    /** getOutputFolder */
-    public Path m_245114_() { return outputFolder; }
-
     /** createPathProvider: files of one kind, e.g. RESOURCE_PACK + "models" */
     public PathProvider m_245269_(Target target, String kind) { return new PathProvider(outputFolder.resolve(target.directory), kind); }
 

@@ -29,9 +29,6 @@ public class CompoundTag implements Tag {
     /** getAllKeys */
     public Set<String> m_128431_() { return tags.keySet(); }
 
-    /** contains */
-    public boolean m_128441_(String key) { return tags.containsKey(key); }
-
     /** contains(key, type) */
     public boolean m_128425_(String key, int type) {
         Tag tag = tags.get(key);

@@ -5,7 +5,4 @@ public record StringTag(String value) implements Tag {
     @Override public byte m_7060_() { return 8; }
 
     @Override public StringTag m_6426_() { return this; }
-
-    /** getAsString */
-    public String m_7916_() { return value; }
 }

@@ -4,14 +4,9 @@ package net.minecraft.util;
 import java.util.Random;
 
 public interface RandomSource {
-    /** create */
-    static RandomSource m_216327_() { return new Simple(new Random().nextLong()); }
 
     /** create(seed) */
     static RandomSource m_216335_(long seed) { return new Simple(seed); }
-
-    /** nextInt */
-    int m_188502_();
 
     /** nextInt(bound) */
     int m_188503_(int bound);
@@ -34,13 +29,11 @@ public interface RandomSource {
     /** nextDouble */
     double m_188500_();
 
-
     final class Simple implements RandomSource {
         private final Random random;
 
         public Simple(long seed) { random = new Random(seed); }
 
-        @Override public int m_188502_() { return random.nextInt(); }
         @Override public int m_188503_(int bound) { return random.nextInt(bound); }
         @Override public long m_188505_() { return random.nextLong(); }
         @Override public boolean m_188499_() { return random.nextBoolean(); }

@@ -7,8 +7,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public interface MenuProvider {
-    /** getDisplayName */
-    Component m_5446_();
 
     /** createMenu */
     AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player player);

@@ -26,8 +26,6 @@ public class ForgeConfigSpec {
         values.forEach(v -> v.spec = this);
     }
 
-    public boolean isLoaded() { return config != null; }
-
     /** Takes the loaded file, puts in each default that is missing or of the wrong type, and saves it. */
     public void acceptConfig(CommentedFileConfig file) {
         for (ConfigValue<?> value : values) {
@@ -119,8 +117,6 @@ public class ForgeConfigSpec {
             }
             return spec.config.get(path);
         }
-
-        public T getDefault() { return defaultValue; }
 
         public void set(T value) {
             if (spec == null || spec.config == null) {

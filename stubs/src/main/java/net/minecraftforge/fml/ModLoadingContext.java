@@ -12,8 +12,6 @@ public class ModLoadingContext {
 
     public static ModLoadingContext get() { return INSTANCE; }
 
-    public String getActiveNamespace() { return activeNamespace; }
-
     public void setActiveNamespace(String namespace) { this.activeNamespace = namespace; }
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {

@@ -9,6 +9,4 @@ public abstract class ListModel<E extends Entity> {
     private final ModelPart root;
 
     protected ListModel(ModelPart root) { this.root = root; }
-
-    public ModelPart root() { return root; }
 }

@@ -168,6 +168,4 @@ public abstract class Particle {
     public Vec3 velocity() { return new Vec3(f_107215_, f_107216_, f_107217_); }
 
     public boolean onGround() { return f_107218_; }
-
-    public int age() { return f_107224_; }
 }

@@ -24,6 +24,4 @@ public abstract class TextureSheetParticle extends Particle {
     public void m_108339_(SpriteSet sprites) {
         if (!f_107220_) m_108337_(sprites.m_5819_(f_107224_, f_107225_));
     }
-
-    public TextureAtlasSprite sprite() { return f_108321_; }
 }

@@ -24,6 +24,4 @@ public final class BuiltInRegistries {
     public static synchronized <T> MappedRegistry<T> registry(ResourceKey<? extends Registry<T>> key) {
         return (MappedRegistry<T>) REGISTRIES.computeIfAbsent(key.m_135782_(), k -> new MappedRegistry<>(key));
     }
-
-    public static synchronized Map<ResourceLocation, MappedRegistry<?>> all() { return Map.copyOf(REGISTRIES); }
 }

@@ -25,8 +25,6 @@ public class MutableComponent implements Component {
     /** The translation key, null for a literal text. */
     public String key() { return key; }
 
-    public List<ChatFormatting> formats() { return formats; }
-
     @Override public String getString() { return key != null ? key : text; }
 
     @Override public String toString() { return getString(); }

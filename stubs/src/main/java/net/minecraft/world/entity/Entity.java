@@ -105,9 +105,6 @@ public abstract class Entity {
         this.z = z;
     }
 
-    /** position */
-    public Vec3 m_20182_() { return new Vec3(x, y, z); }
-
     /** blockPosition */
     public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
 
@@ -126,9 +123,6 @@ public abstract class Entity {
     /** setYRot */
     public void m_146922_(float yRot) { this.yRot = yRot; }
 
-    /** getXRot */
-    public float m_146909_() { return xRot; }
-
     /** setXRot */
     public void m_146926_(float xRot) { this.xRot = xRot; }
 
@@ -140,9 +134,6 @@ public abstract class Entity {
 
     /** getDeltaMovement */
     public Vec3 m_20184_() { return deltaMovement; }
-
-    /** setDeltaMovement */
-    public void m_20256_(Vec3 motion) { deltaMovement = motion; }
 
     /** isShiftKeyDown */
     public boolean m_6144_() { return shiftKeyDown; }

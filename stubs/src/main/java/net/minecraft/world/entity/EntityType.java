@@ -22,15 +22,9 @@ public class EntityType<T extends Entity> {
     /** create */
     public T m_20615_(Level level) { return factory.m_20721_(this, level); }
 
-    /** getCategory */
-    public MobCategory m_20674_() { return category; }
-
     public float width() { return width; }
 
     public float height() { return height; }
-
-    /** clientTrackingRange */
-    public int m_20681_() { return clientTrackingRange; }
 
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {

@@ -57,14 +57,8 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    /** hasEffect */
-    public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
-
     /** getEffect */
     public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
-
-    /** getActiveEffects */
-    public Collection<MobEffectInstance> m_21220_() { return effects.values(); }
 
     /** getItemInHand */
     public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? mainHand : offHand; }
@@ -101,12 +95,6 @@ public abstract class LivingEntity extends Entity {
 
     /** isUsingItem */
     public boolean m_6117_() { return !useItem.m_41619_(); }
-
-    /** getUseItem */
-    public ItemStack m_21211_() { return useItem; }
-
-    /** getUseItemRemainingTicks */
-    public int m_21212_() { return useItemRemaining; }
 
     /** One tick of holding the used item; when the hold is over the item's finishUsingItem runs. */
     public void tickUsingItem() {

@@ -46,9 +46,6 @@ public class FoodProperties {
         /** saturationMod */
         public Builder m_38758_(float saturationModifier) { this.saturationModifier = saturationModifier; return this; }
 
-        /** alwaysEat */
-        public Builder m_38765_() { canAlwaysEat = true; return this; }
-
         /** Forge's effect(Supplier, probability) */
         public Builder effect(Supplier<MobEffectInstance> effect, float probability) {
             effects.add(new Effect(effect, probability));

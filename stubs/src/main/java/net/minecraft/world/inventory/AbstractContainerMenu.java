@@ -22,9 +22,6 @@ public abstract class AbstractContainerMenu {
     /** getSlot */
     public Slot m_38853_(int index) { return f_38839_.get(index); }
 
-    /** stillValid */
-    public abstract boolean m_6875_(Player player);
-
     /** removed: the player closed it */
     public void m_6877_(Player player) {
     }

@@ -28,11 +28,6 @@ public class ChestMenu extends AbstractContainerMenu {
     /** getContainer */
     public Container m_39261_() { return container; }
 
-    /** getRowCount */
-    public int m_39265_() { return containerRows; }
-
-    @Override public boolean m_6875_(Player player) { return container.m_6542_(player); }
-
     @Override public void m_6877_(Player player) {
         super.m_6877_(player);
         container.m_5785_(player);

@@ -21,12 +21,6 @@ public class TransientCraftingContainer implements CraftingContainer {
 
     @Override public ItemStack m_8020_(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_; }
 
-    /** removeItem */
-    @Override public ItemStack m_7407_(int slot, int count) { return ContainerHelper.m_18969_(items, slot, count); }
-
-    /** removeItemNoUpdate */
-    @Override public ItemStack m_8016_(int slot) { return ContainerHelper.m_18966_(items, slot); }
-
     /** setItem */
     public void m_6836_(int slot, ItemStack stack) { items.set(slot, stack); }
 

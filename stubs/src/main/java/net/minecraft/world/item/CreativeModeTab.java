@@ -23,9 +23,6 @@ public class CreativeModeTab {
 
     public static Builder builder() { return new Builder(); }
 
-    /** getDisplayName */
-    public Component m_40786_() { return displayName; }
-
     /** getIconItem */
     public ItemStack m_40787_() { return iconGenerator.get(); }
 

@@ -80,9 +80,6 @@ public class Item implements ItemLike {
     /** getMaxDamage */
     public int m_41462_() { return properties.maxDamage; }
 
-    /** getRarity */
-    public Rarity m_41460_(ItemStack stack) { return properties.rarity; }
-
     /** getPlayerPOVHitResult: what the player looks at within 5 blocks */
     protected static BlockHitResult m_41435_(Level level, Player player, ClipContext.Fluid fluid) {
         Vec3 eye = player.m_146892_();

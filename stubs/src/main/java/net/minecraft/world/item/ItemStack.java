@@ -46,14 +46,8 @@ public final class ItemStack {
     /** setCount */
     public void m_41764_(int count) { this.count = count; }
 
-    /** grow */
-    public void m_41769_(int amount) { count += amount; }
-
     /** shrink */
     public void m_41774_(int amount) { count -= amount; }
-
-    /** getMaxStackSize */
-    public int m_41741_() { return m_41720_().m_41459_(); }
 
     /** split: takes up to n items off into a new stack */
     public ItemStack m_41620_(int n) {
@@ -72,12 +66,6 @@ public final class ItemStack {
         if (tag == null) tag = new CompoundTag();
         return tag;
     }
-
-    /** setTag */
-    public void m_41751_(CompoundTag tag) { this.tag = tag; }
-
-    /** hasTag */
-    public boolean m_41782_() { return tag != null; }
 
     /** copy */
     public ItemStack m_41777_() {
@@ -99,9 +87,6 @@ public final class ItemStack {
 
     /** getDamageValue */
     public int m_41773_() { return damage; }
-
-    /** setDamageValue */
-    public void m_41721_(int damage) { this.damage = Math.max(0, damage); }
 
     /** getMaxDamage */
     public int m_41776_() { return item.m_41462_(); }
@@ -134,9 +119,6 @@ public final class ItemStack {
 
     /** getUseDuration */
     public int m_41779_() { return m_41720_().m_8105_(this); }
-
-    /** getUseAnimation */
-    public UseAnim m_41780_() { return m_41720_().m_6164_(this); }
 
     @Override public String toString() { return m_41613_() + " " + m_41720_(); }
 }

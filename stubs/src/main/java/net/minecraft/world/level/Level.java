@@ -212,9 +212,6 @@ public abstract class Level implements LevelAccessor {
     /** The biome of every position; the stand-in keeps one per level. */
     public void setBiome(Holder<Biome> biome) { this.biome = biome; }
 
-    /** getBiome */
-    public Holder<Biome> m_204166_(BlockPos pos) { return biome; }
-
     @Override public int m_6171_(BlockPos pos, ColorResolver resolver) {
         return resolver.m_130045_(biome.m_203334_(), pos.m_123341_(), pos.m_123343_());
     }
@@ -263,9 +260,6 @@ public abstract class Level implements LevelAccessor {
     /** getGameRules */
     public GameRules m_46469_() { return gameRules; }
 
-    /** getGameTime */
-    public long m_46467_() { return gameTime; }
-
     public void setDayTime(long dayTime) { this.dayTime = dayTime; }
 
     /** isNight */
@@ -294,8 +288,6 @@ public abstract class Level implements LevelAccessor {
             }
         }
     }
-
-    public boolean hasScheduledTick(BlockPos pos) { return scheduledTicks.stream().anyMatch(t -> t.pos.equals(pos)); }
 
     /** addParticle */
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {

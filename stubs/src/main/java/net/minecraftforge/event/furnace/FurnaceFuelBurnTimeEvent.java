@@ -21,8 +21,6 @@ public class FurnaceFuelBurnTimeEvent extends Event {
 
     public ItemStack getItemStack() { return itemStack; }
 
-    public RecipeType<?> getRecipeType() { return recipeType; }
-
     public void setBurnTime(int burnTime) {
         if (burnTime >= 0) {
             this.burnTime = burnTime;

@@ -47,15 +47,7 @@ public class BlockEvent extends Event {
 
         @Override public boolean isCancelable() { return true; }
 
-        public Player getPlayer() { return context.m_43723_(); }
-
-        public ItemStack getHeldItemStack() { return context.m_43722_(); }
-
         public ToolAction getToolAction() { return toolAction; }
-
-        public boolean isSimulated() { return simulate; }
-
-        public UseOnContext getContext() { return context; }
 
         public void setFinalState(BlockState finalState) { this.state = finalState; }
 

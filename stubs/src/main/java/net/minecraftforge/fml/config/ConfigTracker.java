@@ -24,8 +24,6 @@ public class ConfigTracker {
         configs.add(config);
     }
 
-    public synchronized List<ModConfig> configs() { return List.copyOf(configs); }
-
     /** Loads every registered config of this type, as Forge does once the mods are constructed. */
     public synchronized List<Path> loadConfigs(ModConfig.Type type, Path configDir) {
         List<Path> files = new ArrayList<>();

@@ -21,7 +21,4 @@ public class ChestRenderer<T extends BlockEntity> implements BlockEntityRenderer
         };
         return new Material(Sheets.f_110740_, new ResourceLocation("entity/chest/" + name));
     }
-
-    /** The texture this renderer would draw the chest with. */
-    public Material materialFor(T blockEntity, ChestType chestType) { return getMaterial(blockEntity, chestType); }
 }

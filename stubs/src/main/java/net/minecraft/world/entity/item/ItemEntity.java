@@ -22,6 +22,4 @@ public class ItemEntity extends Entity {
 
     /** setPickUpDelay */
     public void m_32010_(int ticks) { pickupDelay = ticks; }
-
-    public int pickupDelay() { return pickupDelay; }
 }

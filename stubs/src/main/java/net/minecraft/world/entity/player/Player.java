@@ -40,12 +40,6 @@ public class Player extends LivingEntity {
     /** getAbilities */
     public Abilities m_150110_() { return abilities; }
 
-    /** getInventory */
-    public Inventory m_150109_() { return inventory; }
-
-    /** getFoodData */
-    public FoodData m_36324_() { return foodData; }
-
     /** isCreative */
     public boolean m_7500_() { return abilities.f_35937_; }
 

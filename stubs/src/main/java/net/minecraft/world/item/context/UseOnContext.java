@@ -53,9 +53,6 @@ public class UseOnContext {
     /** getClickLocation */
     public Vec3 m_43720_() { return hitResult.m_82450_(); }
 
-    /** isInside */
-    public boolean m_43721_() { return hitResult.m_82436_(); }
-
     /** getHorizontalDirection: the way the player faces, north without a player */
     public Direction m_8125_() {
         if (player == null) return Direction.NORTH;
@@ -63,9 +60,6 @@ public class UseOnContext {
         for (Direction d : Direction.values()) if (d.m_122434_().m_122479_() && d.m_122416_() == quarter) return d;
         return Direction.NORTH;
     }
-
-    /** isSecondaryUseActive: sneaking */
-    public boolean m_7078_() { return player != null && player.m_6144_(); }
 
     /** getRotation */
     public float m_7074_() { return player == null ? 0.0F : player.m_146908_(); }

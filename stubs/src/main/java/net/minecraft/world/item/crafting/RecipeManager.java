@@ -55,13 +55,6 @@ public class RecipeManager {
         return serializer.m_6729_(id, json);
     }
 
-    /** replaceRecipes */
-    public void m_44024_(Iterable<Recipe<?>> recipes) {
-        Map<RecipeType<?>, Map<ResourceLocation, Recipe<?>>> byType = new LinkedHashMap<>();
-        recipes.forEach(r -> byType.computeIfAbsent(r.m_6671_(), t -> new LinkedHashMap<>()).put(r.m_6423_(), r));
-        f_44007_ = byType;
-    }
-
     /** getRecipeFor: the first recipe of the type that matches the container */
     public <C extends Container, T extends Recipe<C>> Optional<T> m_44015_(RecipeType<T> type, C container, Level level) {
         return byType(type).values().stream().filter(recipe -> recipe.m_5818_(container, level)).findFirst();

@@ -14,12 +14,6 @@ public class FireBlock extends Block {
 
     public FireBlock(BlockBehaviour.Properties properties) { super(properties); }
 
-    /** setFlammable */
-    public void m_53444_(Block block, int ignite, int burn) {
-        igniteOdds.put(block, ignite);
-        burnOdds.put(block, burn);
-    }
-
     public int getBurnOdds(BlockState state) { return burnOdds.getOrDefault(state.m_60734_(), 0); }
 
     public int getIgniteOdds(BlockState state) { return igniteOdds.getOrDefault(state.m_60734_(), 0); }

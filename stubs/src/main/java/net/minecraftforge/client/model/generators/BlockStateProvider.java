@@ -52,8 +52,6 @@ public abstract class BlockStateProvider implements DataProvider {
 
     public ModelProvider models() { return blockModels; }
 
-    public ItemModelProvider itemModels() { return itemModels; }
-
     public ResourceLocation modLoc(String name) { return new ResourceLocation(modid, name); }
 
     public ResourceLocation mcLoc(String name) { return new ResourceLocation(name); }

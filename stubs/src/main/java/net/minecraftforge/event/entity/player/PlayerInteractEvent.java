@@ -28,13 +28,9 @@ public class PlayerInteractEvent extends Event {
 
     public Player getEntity() { return player; }
 
-    public InteractionHand getHand() { return hand; }
-
     public ItemStack getItemStack() { return player.m_21120_(hand); }
 
     public BlockPos getPos() { return pos; }
-
-    public Direction getFace() { return face; }
 
     public Level getLevel() { return player.m_9236_(); }
 
@@ -52,6 +48,5 @@ public class PlayerInteractEvent extends Event {
 
         @Override public boolean isCancelable() { return true; }
 
-        public BlockHitResult getHitVec() { return hitVec; }
     }
 }

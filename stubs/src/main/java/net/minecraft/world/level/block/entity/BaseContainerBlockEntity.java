@@ -20,7 +20,5 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
     /** createMenu */
     protected abstract AbstractContainerMenu m_6555_(int containerId, Inventory inventory);
 
-    @Override public Component m_5446_() { return m_6820_(); }
-
     @Override public AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player player) { return m_6555_(containerId, inventory); }
 }

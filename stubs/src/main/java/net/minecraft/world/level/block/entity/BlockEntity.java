@@ -31,9 +31,6 @@ public abstract class BlockEntity {
     /** setBlockState */
     public void m_155250_(BlockState state) { blockState = state; }
 
-    /** getLevel */
-    public Level m_58904_() { return f_58857_; }
-
     /** setLevel */
     public void m_142339_(Level level) { f_58857_ = level; }
 

@@ -38,14 +38,6 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
 
     @Override public ItemStack m_8020_(int slot) { return m_7086_().get(slot); }
 
-    @Override public ItemStack m_7407_(int slot, int count) {
-        ItemStack taken = ContainerHelper.m_18969_(m_7086_(), slot, count);
-        if (!taken.m_41619_()) m_6596_();
-        return taken;
-    }
-
-    @Override public ItemStack m_8016_(int slot) { return ContainerHelper.m_18966_(m_7086_(), slot); }
-
     @Override public void m_6836_(int slot, ItemStack stack) {
         m_7086_().set(slot, stack);
         m_6596_();

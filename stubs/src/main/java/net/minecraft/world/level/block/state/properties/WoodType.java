@@ -39,9 +39,6 @@ public class WoodType {
         return type;
     }
 
-    /** values */
-    public static Stream<WoodType> m_61843_() { return VALUES.stream(); }
-
     public String name() { return name; }
 
     public BlockSetType setType() { return setType; }
@@ -49,8 +46,4 @@ public class WoodType {
     public SoundType soundType() { return soundType; }
 
     public SoundType hangingSignSoundType() { return hangingSignSoundType; }
-
-    public SoundEvent fenceGateClose() { return fenceGateClose; }
-
-    public SoundEvent fenceGateOpen() { return fenceGateOpen; }
 }
