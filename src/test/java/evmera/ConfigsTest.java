@@ -7,30 +7,17 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 
 import evmera.config.BiomeColorsConfig;
 import evmera.config.EvmeraConfig;
 import evmera.config.VanillaBiomesColorConfig;
 import evmera.config.VanillaBiomesFullConfig;
 
-import net.minecraftforge.fml.config.ConfigTracker;
-import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.loading.FMLPaths;
 
 import org.junit.jupiter.api.Test;
 
 class ConfigsTest {
-    /** Edits one value in a config file; Forge reloads a config file when it changes on disk. */
-    private static void edit(String file, String key, Object value) {
-        try (CommentedFileConfig config = CommentedFileConfig.builder(FMLPaths.CONFIGDIR.get().resolve("evmera").resolve(file)).build()) {
-            config.load();
-            config.set(key, value);
-            config.save();
-        }
-        ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, FMLPaths.CONFIGDIR.get());
-    }
-
     @Test
     void eachConfigWritesItsDefaultsAndReadsBackAnEdit() throws Exception {
         TestGame.load();
@@ -44,10 +31,10 @@ class ConfigsTest {
         assertTrue(VanillaBiomesColorConfig.useSkyColor("swamp"));
         assertTrue(BiomeColorsConfig.useFogColor("bayou"));
         try {
-            edit("evmera-common.toml", "brewing.amanitaPoison", false);
-            edit("vanilla-biomes-features.toml", "evmera_trees.biomes.forest", false);
-            edit("vanilla-biomes-colors.toml", "evmera_biome_colors.biomes.swamp.sky", false);
-            edit("evmera-biome-colors.toml", "evmera_biome_colors.bayou.fog_color", false);
+            TestGame.editConfig("evmera-common.toml", "brewing.amanitaPoison", false);
+            TestGame.editConfig("vanilla-biomes-features.toml", "evmera_trees.biomes.forest", false);
+            TestGame.editConfig("vanilla-biomes-colors.toml", "evmera_biome_colors.biomes.swamp.sky", false);
+            TestGame.editConfig("evmera-biome-colors.toml", "evmera_biome_colors.bayou.fog_color", false);
 
             assertFalse(EvmeraConfig.enableAmanitaPoison());
             assertTrue(EvmeraConfig.enableBogGlimmerLeaping());
@@ -58,10 +45,10 @@ class ConfigsTest {
             assertFalse(BiomeColorsConfig.useFogColor("bayou"));
             assertTrue(BiomeColorsConfig.useSkyColor("bayou"));
         } finally {
-            edit("evmera-common.toml", "brewing.amanitaPoison", true);
-            edit("vanilla-biomes-features.toml", "evmera_trees.biomes.forest", true);
-            edit("vanilla-biomes-colors.toml", "evmera_biome_colors.biomes.swamp.sky", true);
-            edit("evmera-biome-colors.toml", "evmera_biome_colors.bayou.fog_color", true);
+            TestGame.editConfig("evmera-common.toml", "brewing.amanitaPoison", true);
+            TestGame.editConfig("vanilla-biomes-features.toml", "evmera_trees.biomes.forest", true);
+            TestGame.editConfig("vanilla-biomes-colors.toml", "evmera_biome_colors.biomes.swamp.sky", true);
+            TestGame.editConfig("evmera-biome-colors.toml", "evmera_biome_colors.bayou.fog_color", true);
         }
     }
 }

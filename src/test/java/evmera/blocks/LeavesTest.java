@@ -3,7 +3,6 @@ package evmera.blocks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 
 import evmera.TestGame;
 import evmera.registry.EvmeraModBlocks;
@@ -12,9 +11,6 @@ import evmera.registry.EvmeraModParticleTypes;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraftforge.fml.config.ConfigTracker;
-import net.minecraftforge.fml.config.ModConfig;
-import net.minecraftforge.fml.loading.FMLPaths;
 
 import org.junit.jupiter.api.Test;
 
@@ -27,12 +23,7 @@ class LeavesTest {
 
     /** Sets the leaf-particle switch in the mod's config file; Forge reloads a config file that changes on disk. */
     private static void particles(boolean on) {
-        try (CommentedFileConfig config = CommentedFileConfig.builder(FMLPaths.CONFIGDIR.get().resolve("evmera/evmera-common.toml")).build()) {
-            config.load();
-            config.set("client.leavesParticles", on);
-            config.save();
-        }
-        ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, FMLPaths.CONFIGDIR.get());
+        TestGame.editConfig("evmera-common.toml", "client.leavesParticles", on);
     }
 
     /** The leaf particles that 400 client ticks of the pink cherry leaves give. */

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
-import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 
 import evmera.TestGame;
 
@@ -15,23 +14,11 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraftforge.fml.ModLoader;
-import net.minecraftforge.fml.config.ConfigTracker;
-import net.minecraftforge.fml.config.ModConfig;
-import net.minecraftforge.fml.loading.FMLPaths;
 
 import org.junit.jupiter.api.Test;
 
 /** The mod's biome modifiers, as the host applies them at world start; a config edit takes effect at the next world start. */
 class BiomeModifiersTest {
-    private static void edit(String file, String key, Object value) {
-        try (CommentedFileConfig config = CommentedFileConfig.builder(FMLPaths.CONFIGDIR.get().resolve("evmera").resolve(file)).build()) {
-            config.load();
-            config.set(key, value);
-            config.save();
-        }
-        ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, FMLPaths.CONFIGDIR.get());
-    }
-
     private static Biome biome(String id) {
         return BuiltInRegistries.registry(Registries.f_256952_).m_7745_(new ResourceLocation(id));
     }
@@ -49,12 +36,12 @@ class BiomeModifiersTest {
         assertEquals(List.of("evmera:aspen_trees"), trees("minecraft:dark_forest"));
         assertTrue(game.biomesModified.contains(new ResourceLocation("minecraft:forest")));
         try {
-            edit("vanilla-biomes-features.toml", "evmera_trees.biomes.forest", false);
+            TestGame.editConfig("vanilla-biomes-features.toml", "evmera_trees.biomes.forest", false);
             game.reload();
             assertEquals(List.of("minecraft:trees_birch_and_oak"), trees("minecraft:forest"));
             assertEquals(List.of("evmera:aspen_trees"), trees("minecraft:dark_forest"));
         } finally {
-            edit("vanilla-biomes-features.toml", "evmera_trees.biomes.forest", true);
+            TestGame.editConfig("vanilla-biomes-features.toml", "evmera_trees.biomes.forest", true);
             game.reload();
         }
     }
@@ -66,17 +53,17 @@ class BiomeModifiersTest {
         assertEquals(List.of(14207880, 7254527, 4566514, 267827, 5884220),
                 List.of(desert.m_47539_(), desert.m_47463_(), desert.m_47560_(), desert.m_47561_(), desert.m_47464_(0, 0)));
         try {
-            edit("vanilla-biomes-colors.toml", "evmera_biome_colors.biomes.desert.fog", false);
+            TestGame.editConfig("vanilla-biomes-colors.toml", "evmera_biome_colors.biomes.desert.fog", false);
             game.reload();
             desert = biome("minecraft:desert");
             assertEquals(List.of(12638463, 4566514), List.of(desert.m_47539_(), desert.m_47560_()));
-            edit("vanilla-biomes-colors.toml", "evmera_biome_colors.enableCustomColors", false);
+            TestGame.editConfig("vanilla-biomes-colors.toml", "evmera_biome_colors.enableCustomColors", false);
             game.reload();
             desert = biome("minecraft:desert");
             assertEquals(desert.modifiableBiomeInfo().getOriginalBiomeInfo().effects(), desert.modifiableBiomeInfo().get().effects());
         } finally {
-            edit("vanilla-biomes-colors.toml", "evmera_biome_colors.biomes.desert.fog", true);
-            edit("vanilla-biomes-colors.toml", "evmera_biome_colors.enableCustomColors", true);
+            TestGame.editConfig("vanilla-biomes-colors.toml", "evmera_biome_colors.biomes.desert.fog", true);
+            TestGame.editConfig("vanilla-biomes-colors.toml", "evmera_biome_colors.enableCustomColors", true);
             game.reload();
         }
     }
@@ -87,14 +74,14 @@ class BiomeModifiersTest {
         Biome bayou = biome("evmera:bayou");
         assertEquals(List.of(8037887, 10927768, 6388580, 2302743), List.of(bayou.m_47463_(), bayou.m_47539_(), bayou.m_47560_(), bayou.m_47561_()));
         try {
-            edit("evmera-biome-colors.toml", "evmera_biome_colors.bayou.sky_color", false);
-            edit("evmera-biome-colors.toml", "evmera_biome_colors.bayou.water_color", false);
+            TestGame.editConfig("evmera-biome-colors.toml", "evmera_biome_colors.bayou.sky_color", false);
+            TestGame.editConfig("evmera-biome-colors.toml", "evmera_biome_colors.bayou.water_color", false);
             game.reload();
             bayou = biome("evmera:bayou");
             assertEquals(List.of(7907327, 10927768, 4159204, 2302743), List.of(bayou.m_47463_(), bayou.m_47539_(), bayou.m_47560_(), bayou.m_47561_()));
         } finally {
-            edit("evmera-biome-colors.toml", "evmera_biome_colors.bayou.sky_color", true);
-            edit("evmera-biome-colors.toml", "evmera_biome_colors.bayou.water_color", true);
+            TestGame.editConfig("evmera-biome-colors.toml", "evmera_biome_colors.bayou.sky_color", true);
+            TestGame.editConfig("evmera-biome-colors.toml", "evmera_biome_colors.bayou.water_color", true);
             game.reload();
         }
     }
