@@ -1,62 +1,15 @@
 package evmera.blocks;
 
-import evmera.registry.EvmeraModParticleTypes;
+import java.util.List;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.SoundType;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.MapColor;
-import net.minecraft.world.level.material.PushReaction;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import evmera.registry.EvmeraModParticleTypes;
 
 /**
  * Blossom ("emberfall_blossom") that an EmberfallVine grows at its tip. It hangs only under an
  * EmberfallVine and drops petals from beneath it.
  */
-public class EmberfallFlower extends Block {
-
+public class EmberfallFlower extends HybiscusBlossom {
     public EmberfallFlower() {
-        super(BlockBehaviour.Properties.m_284310_()
-                .m_284180_(MapColor.f_283915_)
-                .m_60918_(SoundType.f_56740_)
-                .m_60966_()
-                .m_60910_()
-                .m_60955_()
-                .m_278166_(PushReaction.DESTROY));
-    }
-
-    @Override
-    public boolean m_7898_(BlockState state, LevelReader world, BlockPos pos) {
-        return world.m_8055_(pos.m_7494_()).m_60734_() instanceof EmberfallVine;
-    }
-
-    @Override
-    public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor world, BlockPos pos, BlockPos neighborPos) {
-        if (!state.m_60710_(world, pos)) {
-            return Blocks.f_50016_.m_49966_();
-        }
-        return state;
-    }
-
-    @Override
-    @OnlyIn(Dist.CLIENT)
-    public void m_214162_(BlockState state, Level world, BlockPos pos, RandomSource random) {
-        super.m_214162_(state, world, pos, random);
-        if (random.m_188501_() < 0.05f) {
-            world.m_7106_(EvmeraModParticleTypes.EMBERFALL_FLOWER_FALLING.get(),
-                    pos.m_123341_() + random.m_188500_(),
-                    pos.m_123342_() - 0.05,
-                    pos.m_123343_() + random.m_188500_(),
-                    0, 0, 0);
-        }
+        super(EmberfallVine.class, List.of(), EvmeraModParticleTypes.EMBERFALL_FLOWER_FALLING);
     }
 }

@@ -1,8 +1,12 @@
 package evmera.blocks;
 
+import java.util.List;
+import java.util.function.Supplier;
+
 import evmera.registry.EvmeraModParticleTypes;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.Direction;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
@@ -23,8 +27,20 @@ import net.minecraftforge.api.distmarker.OnlyIn;
  * pollen: some drifting around it, some falling from beneath it.
  */
 public class HybiscusBlossom extends Block {
+    private final Class<? extends Block> vine;
+    private final List<? extends Supplier<? extends ParticleOptions>> drifting;
+    private final Supplier<? extends ParticleOptions> falling;
 
     public HybiscusBlossom() {
+        this(HybiscusVine.class, List.of(EvmeraModParticleTypes.HYBISCUS_AIR_POLLEN), EvmeraModParticleTypes.HYBISCUS_FALLING_POLLEN);
+    }
+
+    /**
+     * A blossom that hangs only under the given vine, with the particles that drift around it and
+     * the one that falls from beneath it (none where null).
+     */
+    protected HybiscusBlossom(Class<? extends Block> vine, List<? extends Supplier<? extends ParticleOptions>> drifting,
+            Supplier<? extends ParticleOptions> falling) {
         super(BlockBehaviour.Properties.m_284310_()
                 .m_284180_(MapColor.f_283915_)
                 .m_60918_(SoundType.f_56740_)
@@ -32,11 +48,14 @@ public class HybiscusBlossom extends Block {
                 .m_60910_()
                 .m_60955_()
                 .m_278166_(PushReaction.DESTROY));
+        this.vine = vine;
+        this.drifting = drifting;
+        this.falling = falling;
     }
 
     @Override
     public boolean m_7898_(BlockState state, LevelReader world, BlockPos pos) {
-        return world.m_8055_(pos.m_7494_()).m_60734_() instanceof HybiscusVine;
+        return vine.isInstance(world.m_8055_(pos.m_7494_()).m_60734_());
     }
 
     @Override
@@ -51,15 +70,17 @@ public class HybiscusBlossom extends Block {
     @OnlyIn(Dist.CLIENT)
     public void m_214162_(BlockState state, Level world, BlockPos pos, RandomSource random) {
         super.m_214162_(state, world, pos, random);
-        if (random.m_188501_() < 0.05f) {
-            world.m_7106_(EvmeraModParticleTypes.HYBISCUS_AIR_POLLEN.get(),
-                    pos.m_123341_() + random.m_188500_(),
-                    pos.m_123342_() + random.m_188500_(),
-                    pos.m_123343_() + random.m_188500_(),
-                    0, 0, 0);
+        for (Supplier<? extends ParticleOptions> particle : drifting) {
+            if (random.m_188501_() < 0.05f) {
+                world.m_7106_(particle.get(),
+                        pos.m_123341_() + random.m_188500_(),
+                        pos.m_123342_() + random.m_188500_(),
+                        pos.m_123343_() + random.m_188500_(),
+                        0, 0, 0);
+            }
         }
-        if (random.m_188501_() < 0.05f) {
-            world.m_7106_(EvmeraModParticleTypes.HYBISCUS_FALLING_POLLEN.get(),
+        if (falling != null && random.m_188501_() < 0.05f) {
+            world.m_7106_(falling.get(),
                     pos.m_123341_() + random.m_188500_(),
                     pos.m_123342_() - 0.05,
                     pos.m_123343_() + random.m_188500_(),
