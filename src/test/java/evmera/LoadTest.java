@@ -62,6 +62,6 @@ class LoadTest {
         assertTrue(BlockEntityRenderers.PROVIDERS.containsKey(EvmeraBlockEntities.SIGN.get()));
         assertTrue(game.renderers.entityRenderers.containsKey(EvmeraModEntities.DW_BOAT.get()));
         assertTrue(game.renderers.blockEntityRenderers.containsKey(EvmeraBlockEntities.CHEST_ENTITY.get()));
-        assertEquals(28, game.particles.spriteSets.size());
+        assertEquals(28, game.particleEngine.spriteSets.size());
     }
 }

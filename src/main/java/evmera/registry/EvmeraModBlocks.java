@@ -290,7 +290,8 @@ public class EvmeraModBlocks {
             "orange_jungle",
             "pink_jungle",
             "white_flowering",
-            "red_peach"
+            "red_peach",
+            "karagana", "wisteria", "icy_cherry", "icy_wisteria"
     );
 
     // WOOD VARIANTS - Dynamic maps for wood blocks

@@ -10,7 +10,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.IntStream;
 
 import evmera.ResourcePackCreator;
 import evmera.TestGame;
@@ -20,14 +19,12 @@ import evmera.registry.EvmeraModParticleTypes;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
-import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.blockentity.HangingSignRenderer;
 import net.minecraft.client.renderer.blockentity.SignRenderer;
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.SimpleParticleType;
@@ -66,22 +63,22 @@ class ClientTest {
     }
 
     @Test
-    void everyParticleTypeHasAProviderAndLeavesAndPollenMoveByTheirOwnRules() {
+    void everyParticleTypeHasAProviderAndItsDescriptionsSpritesAndLeavesAndPollenMoveByTheirOwnRules() {
         ModLoader game = TestGame.load();
         ClientLevel level = new ClientLevel(3L);
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) level.m_7731_(new BlockPos(x, 60, z), Blocks.f_50069_.m_49966_(), 2);
         }
-        SpriteSet sprites = SpriteSet.of(IntStream.range(0, 12)
-                .mapToObj(i -> new TextureAtlasSprite(new ResourceLocation("evmera", "frame_" + i))).toList());
+        // Each type's sprites are those its particle description names, bound at the client resource load.
         assertEquals(28, EvmeraModParticleTypes.REGISTRY.getEntries().size());
         for (var type : EvmeraModParticleTypes.REGISTRY.getEntries()) {
             SimpleParticleType simple = (SimpleParticleType) type.get();
-            game.particles.provider(simple, sprites).m_6966_(simple, level, 8.5, 70, 8.5, 0, 0, 0).m_5989_();
+            assertEquals(new ResourceLocation("evmera", "placeholder"), game.particleEngine.spriteSets.get(type.getId()).m_5819_(0, 1).name());
+            game.particleEngine.provider(simple).m_6966_(simple, level, 8.5, 70, 8.5, 0, 0, 0).m_5989_();
         }
 
         // A falling leaf sinks ever faster and drifts one way, then rests on the ground until its 300 ticks are over.
-        Particle leaf = game.particles.provider(EvmeraModParticleTypes.PINK_CHERRY.get(), sprites)
+        Particle leaf = game.particleEngine.provider(EvmeraModParticleTypes.PINK_CHERRY.get())
                 .m_6966_(EvmeraModParticleTypes.PINK_CHERRY.get(), level, 0.5, 64.5, 0.5, 0, 0, 0);
         for (int tick = 0; tick < 50; tick++) leaf.m_5989_();
         assertEquals(64.5 - 0.00075 * 50 * 51 / 2, leaf.position().f_82480_, 1.0E-4);
@@ -93,7 +90,7 @@ class ClientTest {
         assertFalse(leaf.m_107276_());
 
         // Falling pollen is gone the tick it touches the ground, long before its lifetime.
-        Particle pollen = game.particles.provider(EvmeraModParticleTypes.HYBISCUS_FALLING_POLLEN.get(), sprites)
+        Particle pollen = game.particleEngine.provider(EvmeraModParticleTypes.HYBISCUS_FALLING_POLLEN.get())
                 .m_6966_(EvmeraModParticleTypes.HYBISCUS_FALLING_POLLEN.get(), level, 0.5, 61.1, 0.5, 0, 0, 0);
         int ticks = 0;
         while (pollen.m_107276_() && ticks < 23) {

@@ -2,9 +2,9 @@
 // it loads a mod into the game: finds each mod by its META-INF/mods.toml, constructs its @Mod class,
 // puts its @Mod.EventBusSubscriber classes on their buses, loads the registered configs, fires the
 // registry events, the client registration events, common and client setup with their enqueued
-// work, and on world start AddReloadListenerEvent, the data reload and the biome modifiers. The
-// stand-in runs as the game's client with its built-in server, so both sides' subscribers are put
-// on the buses.
+// work, the client resource load (particle sprites), and on world start AddReloadListenerEvent,
+// the data reload and the biome modifiers. The stand-in runs as the game's client with its
+// built-in server, so both sides' subscribers are put on the buses.
 //   java ... net.minecraftforge.fml.ModLoader [GAMEDIR]   loads the mods and prints what was loaded
 //   java ... net.minecraftforge.fml.ModLoader data OUT    Forge's data run: the providers write under OUT
 package net.minecraftforge.fml;
@@ -34,6 +34,7 @@ import com.google.gson.JsonParser;
 
 import net.minecraft.client.color.block.BlockColors;
 import net.minecraft.client.color.item.ItemColors;
+import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
 import net.minecraft.core.Registry;
@@ -86,7 +87,7 @@ public final class ModLoader {
     public final ItemColors itemColors = new ItemColors();
     public final EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
     public final EntityRenderersEvent.RegisterLayerDefinitions layers = new EntityRenderersEvent.RegisterLayerDefinitions();
-    public final RegisterParticleProvidersEvent particles = new RegisterParticleProvidersEvent();
+    public final ParticleEngine particleEngine = new ParticleEngine();
     /** The biomes that the biome modifiers changed at the last world start. */
     public final List<ResourceLocation> biomesModified = new ArrayList<>();
     private final IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
@@ -105,11 +106,12 @@ public final class ModLoader {
             REGISTRIES.forEach(key -> loader.modBus.post(new RegisterEvent(key)));
             loader.modBus.post(loader.layers);
             loader.modBus.post(loader.renderers);
-            loader.modBus.post(loader.particles);
+            loader.modBus.post(new RegisterParticleProvidersEvent(loader.particleEngine));
             loader.modBus.post(new RegisterColorHandlersEvent.Block(loader.blockColors));
             loader.modBus.post(new RegisterColorHandlersEvent.Item(loader.itemColors, loader.blockColors));
             loader.setup(new FMLCommonSetupEvent());
             loader.setup(new FMLClientSetupEvent());
+            loader.particleEngine.reload();
             loaded = loader;
             loader.reload();
         }
