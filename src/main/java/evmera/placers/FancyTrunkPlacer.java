@@ -87,8 +87,7 @@ public class FancyTrunkPlacer extends TrunkPlacer {
 
 		List<FoliagePlacer.FoliageAttachment> attachments = Lists.newArrayList();
 		int lowestBranch = (int) (freeTreeHeight * this.minBranchHeightRatio);
-		// A max ratio below the min one gives every branch the lowest height.
-		int highestBranch = Math.max(lowestBranch, (int) (freeTreeHeight * this.maxBranchHeightRatio));
+		int highestBranch = (int) (freeTreeHeight * this.maxBranchHeightRatio);
 		int branchCount = Math.max(1, freeTreeHeight / 4);
 		for (int i = 0; i < branchCount; i++) {
 			BlockPos branchStart = pos.m_6630_(Mth.m_216271_(random, lowestBranch, highestBranch));

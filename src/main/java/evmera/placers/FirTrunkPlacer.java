@@ -272,9 +272,9 @@ public class FirTrunkPlacer extends TrunkPlacer {
 					// Always keep the core; blocks in the outermost ring are kept with a 50% chance.
 					if (distance <= (radius - 1.0) * (radius - 1.0) || random.m_188503_(2) == 0) {
 						BlockPos leafPos = new BlockPos(x, center.m_123342_(), z);
-						// Leaves are set only where m_226184_ accepts the position (never over the
-						// trunk's logs), and each block draws its own state from config.
-						if (m_226184_(level, leafPos)) {
+						// Leaves are set only where m_213554_ accepts the position, and each block
+						// draws its own state from config.
+						if (m_213554_(level, leafPos)) {
 							blockSetter.accept(leafPos, config.f_161213_.m_213972_(random, leafPos));
 						}
 					}

@@ -189,7 +189,7 @@ public class NewSpruceTrunkPlacer extends TrunkPlacer {
     }
 
     private void placeLeafIfValid(LevelSimulatedReader level, BiConsumer<BlockPos, BlockState> blockSetter, RandomSource random, TreeConfiguration config, BlockPos pos) {
-        if (m_226184_(level, pos)) {
+        if (m_213554_(level, pos)) {
             blockSetter.accept(pos, config.f_161213_.m_213972_(random, pos));
         }
 

@@ -37,6 +37,7 @@ public class PoplarFoliagePlacer extends FoliagePlacer {
                            FoliagePlacer.FoliageAttachment attachment, int foliageHeight,
                            int foliageRadius, int offset) {
         BlockPos center = attachment.m_161451_();
+        foliageRadius += attachment.m_68589_();
         System.out.println("Creating foliage at Y=" + center.m_123342_() + " with radius code=" + foliageRadius + 
                           " (actual=" + getActualRadius(foliageRadius) + ")");
 

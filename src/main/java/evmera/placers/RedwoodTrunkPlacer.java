@@ -315,7 +315,7 @@ public class RedwoodTrunkPlacer extends TrunkPlacer {
                 if (distance <= radius * radius && (distance <= (radius - 1.0) * (radius - 1.0) || random.m_188503_(2) == 0)) {
                     BlockPos leafPos = new BlockPos(x, center.m_123342_(), z);
                     
-                    if (m_226184_(level, leafPos)) {
+                    if (m_213554_(level, leafPos)) {
                         blockSetter.accept(leafPos, config.f_161213_.m_213972_(random, leafPos));
                     }
                 }

@@ -1,9 +1,11 @@
 package evmera.placers;
 
 import static evmera.TreeTestWorld.ORIGIN;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -13,6 +15,9 @@ import evmera.registry.EvmeraTreePlacers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.RotatedPillarBlock;
 
@@ -47,6 +52,45 @@ class TreePlacersTest {
                 assertTrue(level.m_8055_(ORIGIN.m_6630_(y)).m_60713_(Blocks.f_49999_), feature + " trunk at height " + y);
             }
         });
+    }
+
+    /** The blocks of the tag in layer y within 12 blocks of the centre column, from minDistance blocks out. */
+    private static int count(ServerLevel level, int y, int minDistance, TagKey<Block> tag) {
+        int count = 0;
+        for (BlockPos pos : BlockPos.m_121940_(ORIGIN.m_7918_(-12, y, -12), ORIGIN.m_7918_(12, y, 12))) {
+            if (Math.max(Math.abs(pos.m_123341_()), Math.abs(pos.m_123343_())) >= minDistance && level.m_8055_(pos).m_204336_(tag)) count++;
+        }
+        return count;
+    }
+
+    /** Great oak and bald cypress branches start at the centre of their 3x3 trunk and grow out through its logs. */
+    @Test
+    void giantOakAndSwampTreeBranchesGrowOutOfTheTrunkOnMostBranchLayers() {
+        Map<String, Integer> branchStarts = Map.of("tree_great_oak_thick", 6, "tree_bald_cypress_thick_4", 5);
+        branchStarts.forEach((feature, branchStart) -> {
+            ServerLevel level = TreeTestWorld.level();
+            TreeTestWorld.place(level, "evmera:" + feature);
+            int top = branchStart, layersWithBranchLogs = 0;
+            for (; level.m_8055_(ORIGIN.m_6630_(top)).m_204336_(BlockTags.f_13106_); top++) {
+                if (count(level, top, 2, BlockTags.f_13106_) > 0) layersWithBranchLogs++;
+            }
+            assertTrue(layersWithBranchLogs * 2 > top - branchStart, feature + ": " + layersWithBranchLogs + " of " + (top - branchStart));
+        });
+    }
+
+    /** A poplar's layers take their size codes: narrow at the bottom, widest in the middle, one leaf at the top. */
+    @Test
+    void poplarLeafLayersFollowTheirCodes() {
+        ServerLevel level = TreeTestWorld.level();
+        TreeTestWorld.place(level, "evmera:tree_poplar");
+        List<Integer> layers = new ArrayList<>();
+        for (int y = 0; y < 30; y++) {
+            int leaves = count(level, y, 0, BlockTags.f_13035_);
+            if (leaves > 0) layers.add(leaves);
+        }
+        int widest = layers.indexOf(Collections.max(layers));
+        assertTrue(widest > 0 && widest < layers.size() - 2, layers.toString());
+        assertEquals(1, layers.get(layers.size() - 1), layers.toString());
     }
 
     @Test

@@ -69,14 +69,18 @@ class SaplingGrowthTest {
         assertEquals(0, TreeTestWorld.count(level, Blocks.f_49999_));
     }
 
+    /** A grower grows nothing when no feature has its id, or when a block stands one above its tree's height (8 logs). */
     @Test
-    void aGrowerWithAnUnknownFeatureIdGrowsNothing() {
+    void aGrowerWithAnUnknownFeatureIdOrABlockOneAboveItsTreeGrowsNothing() {
         SaplingBlock sapling = (SaplingBlock) EvmeraModBlocks.SAPLINGS.get("orange_jungle").get();
-        ServerLevel level = TreeTestWorld.level();
-        level.m_7731_(ORIGIN, ripe(sapling), 3);
-        assertFalse(new EvmeraTreeGrowers.SimpleTreeGrower("evmera:no_such_tree")
-                .m_213817_(level, level.m_7726_().m_8481_(), ORIGIN, ripe(sapling), level.f_46441_));
-        assertEquals(ripe(sapling), level.m_8055_(ORIGIN));
-        assertEquals(0, TreeTestWorld.count(level, Blocks.f_49999_));
+        for (String feature : List.of("evmera:no_such_tree", "evmera:placers/fancy_trunk_placer")) {
+            ServerLevel level = TreeTestWorld.level();
+            level.m_7731_(ORIGIN, ripe(sapling), 3);
+            level.m_7731_(ORIGIN.m_6630_(9), Blocks.f_50069_.m_49966_(), 3);
+            assertFalse(new EvmeraTreeGrowers.SimpleTreeGrower(feature)
+                    .m_213817_(level, level.m_7726_().m_8481_(), ORIGIN, ripe(sapling), level.f_46441_), feature);
+            assertEquals(ripe(sapling), level.m_8055_(ORIGIN));
+            assertEquals(0, TreeTestWorld.count(level, Blocks.f_49999_));
+        }
     }
 }

@@ -8,12 +8,12 @@ public final class Mth {
     /** clamp */
     public static double m_14008_(double v, double min, double max) { return v < min ? min : Math.min(v, max); }
 
-    /** randomBetweenInclusive */
-    public static int m_216271_(RandomSource random, int min, int max) { return random.m_188503_(max - min + 1) + min; }
+    /** nextInt(random, min, max), inclusive; min when max is not above it */
+    public static int m_216271_(RandomSource random, int min, int max) { return min >= max ? min : random.m_188503_(max - min + 1) + min; }
 
     /** randomBetween */
     public static float m_216283_(RandomSource random, float min, float max) { return random.m_188501_() * (max - min) + min; }
 
-    /** nextInt(random, min, max), inclusive */
-    public static int m_216287_(RandomSource random, int min, int max) { return min >= max ? min : random.m_188503_(max - min + 1) + min; }
+    /** randomBetweenInclusive */
+    public static int m_216287_(RandomSource random, int min, int max) { return random.m_188503_(max - min + 1) + min; }
 }

@@ -14,26 +14,28 @@ import net.minecraft.util.RandomSource;
 public final class IntProvider {
     /** CODEC */
     public static final Codec<IntProvider> f_146531_ = json -> {
-        if (json.isJsonPrimitive()) return new IntProvider(Codec.INT.decode(json), Codec.INT.decode(json));
+        if (json.isJsonPrimitive()) return new IntProvider(Codec.INT.decode(json), Codec.INT.decode(json), true);
         JsonObject object = Codec.object(json);
         String type = ResourceLocation.f_135803_.fieldOf("type").decode(object).toString();
         if (type.equals("minecraft:constant")) {
             int value = Codec.INT.fieldOf("value").decode(object);
-            return new IntProvider(value, value);
+            return new IntProvider(value, value, true);
         }
         if (!type.equals("minecraft:uniform")) throw new JsonParseException("Unknown int provider type " + type);
         JsonObject range = Codec.object(object.get("value"));
-        IntProvider uniform = new IntProvider(Codec.INT.fieldOf("min_inclusive").decode(range), Codec.INT.fieldOf("max_inclusive").decode(range));
+        IntProvider uniform = new IntProvider(Codec.INT.fieldOf("min_inclusive").decode(range), Codec.INT.fieldOf("max_inclusive").decode(range), false);
         if (uniform.max < uniform.min) throw new JsonParseException("Max must be at least min, min_inclusive: " + uniform.min + ", max_inclusive: " + uniform.max);
         return uniform;
     };
 
     private final int min;
     private final int max;
+    private final boolean constant;
 
-    private IntProvider(int min, int max) {
+    private IntProvider(int min, int max, boolean constant) {
         this.min = min;
         this.max = max;
+        this.constant = constant;
     }
 
     /** codec(min, max): an IntProvider whose every value lies in the bounds */
@@ -46,6 +48,6 @@ public final class IntProvider {
         };
     }
 
-    /** sample */
-    public int m_214085_(RandomSource random) { return Mth.m_216287_(random, min, max); }
+    /** sample: a constant's value, drawing nothing, or a uniform draw between the bounds */
+    public int m_214085_(RandomSource random) { return constant ? min : Mth.m_216287_(random, min, max); }
 }

@@ -65,19 +65,19 @@ public class TreeFeature extends Feature<TreeConfiguration> {
     }
 
     /**
-     * How many layers from the origin up are free for the tree, each as wide as minimum_size asks;
-     * a vine is in the way unless ignore_vines. A tree grows only where every layer up to one above
-     * its trunk is free.
+     * The height the tree has room for: its own when every layer from the origin to one above its
+     * height is free, each as wide as minimum_size asks (a vine is in the way unless ignore_vines),
+     * else two below the first layer in the way. A tree grows only where it has room for its height.
      */
     private static int freeHeight(LevelSimulatedReader level, int height, BlockPos origin, TreeConfiguration config) {
-        for (int y = 0; y <= height; y++) {
+        for (int y = 0; y <= height + 1; y++) {
             int radius = config.minimumSize.sizeAtHeight(height, y);
             for (int x = -radius; x <= radius; x++) {
                 for (int z = -radius; z <= radius; z++) {
                     BlockPos pos = origin.m_7918_(x, y, z);
-                    if (!config.trunkPlacer.m_213554_(level, pos)
+                    if (!config.trunkPlacer.m_226184_(level, pos)
                             || !config.ignoreVines && level.m_7433_(pos, state -> state.m_60713_(Blocks.f_50191_))) {
-                        return y - 1;
+                        return y - 2;
                     }
                 }
             }

@@ -74,14 +74,21 @@ public abstract class FoliagePlacer {
 
     /**
      * Where foliage goes: the position, a change to the radius there, and whether the trunk is 2x2
-     * (the last two are for foliage placers that read them; the mod's do not).
+     * (the last for foliage placers that read it; the mod's do not).
      */
     public static final class FoliageAttachment {
         private final BlockPos pos;
+        private final int radiusOffset;
 
-        public FoliageAttachment(BlockPos pos, int radiusOffset, boolean doubleTrunk) { this.pos = pos; }
+        public FoliageAttachment(BlockPos pos, int radiusOffset, boolean doubleTrunk) {
+            this.pos = pos;
+            this.radiusOffset = radiusOffset;
+        }
 
         /** pos */
         public BlockPos m_161451_() { return pos; }
+
+        /** radiusOffset */
+        public int m_68589_() { return radiusOffset; }
     }
 }

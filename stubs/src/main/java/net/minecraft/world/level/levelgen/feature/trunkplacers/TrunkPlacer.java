@@ -74,16 +74,16 @@ public abstract class TrunkPlacer {
     /** placeLog with the trunk state changed, as to turn a branch's axis; only where a tree may grow */
     protected boolean m_226175_(LevelSimulatedReader level, BiConsumer<BlockPos, BlockState> blockSetter, RandomSource random,
             BlockPos pos, TreeConfiguration config, Function<BlockState, BlockState> propertySetter) {
-        if (!m_226184_(level, pos)) return false;
+        if (!m_213554_(level, pos)) return false;
         blockSetter.accept(pos, propertySetter.apply(config.trunkProvider.m_213972_(random, pos)));
         return true;
     }
 
     /** validTreePos */
-    protected boolean m_226184_(LevelSimulatedReader level, BlockPos pos) { return TreeFeature.validTreePos(level, pos); }
+    protected boolean m_213554_(LevelSimulatedReader level, BlockPos pos) { return TreeFeature.validTreePos(level, pos); }
 
     /** isFree: a tree may grow there, or it is a log already */
-    public boolean m_213554_(LevelSimulatedReader level, BlockPos pos) {
-        return m_226184_(level, pos) || level.m_7433_(pos, state -> state.m_204336_(BlockTags.f_13106_));
+    public boolean m_226184_(LevelSimulatedReader level, BlockPos pos) {
+        return m_213554_(level, pos) || level.m_7433_(pos, state -> state.m_204336_(BlockTags.f_13106_));
     }
 }
