@@ -13,6 +13,7 @@ import evmera.registry.EvmeraTreeGrowers;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
@@ -46,17 +47,22 @@ class SaplingGrowthTest {
         }
     }
 
+    /** Whether the block at pos is a jungle log, the trunk of the shipped orange jungle trees. */
+    private static boolean jungleLog(ServerLevel level, BlockPos pos) {
+        return BuiltInRegistries.f_256975_.m_7981_(level.m_8055_(pos).m_60734_()).toString().equals("minecraft:jungle_log");
+    }
+
     @Test
     void oneSaplingGrowsTheSingleTreeAndFourInASquareTheMegaTree() {
         SaplingBlock sapling = (SaplingBlock) EvmeraModBlocks.SAPLINGS.get("orange_jungle").get();
         ServerLevel single = TreeTestWorld.level();
         grow(single, sapling, List.of(ORIGIN));
-        assertTrue(single.m_8055_(ORIGIN).m_60713_(Blocks.f_49999_));
-        assertFalse(single.m_8055_(ORIGIN.m_122029_()).m_60713_(Blocks.f_49999_), "the single tree's trunk is one column");
+        assertTrue(jungleLog(single, ORIGIN));
+        assertFalse(jungleLog(single, ORIGIN.m_122029_()), "the single tree's trunk is one column");
 
         ServerLevel mega = TreeTestWorld.level();
         grow(mega, sapling, SQUARE);
-        SQUARE.forEach(pos -> assertTrue(mega.m_8055_(pos).m_60713_(Blocks.f_49999_), "2x2 trunk at " + pos));
+        SQUARE.forEach(pos -> assertTrue(jungleLog(mega, pos), "2x2 trunk at " + pos));
     }
 
     @Test
