@@ -60,7 +60,7 @@ class HangingPlantsTest {
     }
 
     @Test
-    void vinesGrowDownOnRandomTicksFlowerAtTheTipTakeBoneMealAndGiveTheirWholeColumnToShears() {
+    void vinesHangUnderLeavesAndLogsGrowDownOnRandomTicksFlowerAtTheTipTakeBoneMealAndGiveTheirWholeColumnToShears() {
         Map<Block, Block> blossoms = Map.of(EvmeraModBlocks.HYBISCUS_VINE.get(), EvmeraModBlocks.HYBISCUS_BLOSSOM.get(),
                 EvmeraModBlocks.NIGHT_BLOSSOM_VINE.get(), EvmeraModBlocks.NIGHT_BLOSSOM.get(),
                 EvmeraModBlocks.EMBERFALL_VINE.get(), EvmeraModBlocks.EMBERFALL_FLOWER.get(),
@@ -91,6 +91,9 @@ class HangingPlantsTest {
             assertTrue(column(level).isEmpty(), vine + " column gone");
             assertEquals(vines, dropped(level, vine.m_5456_()), vine + " harvest");
         });
+        ServerLevel level = level(Blocks.f_49999_);
+        click(level, EvmeraModBlocks.HYBISCUS_VINE.get(), LEAVES, Direction.DOWN);
+        assertTrue(level.m_8055_(LEAVES.m_7495_()).m_60713_(EvmeraModBlocks.HYBISCUS_VINE.get()), "a vine hangs under a log too");
     }
 
     @Test
@@ -117,7 +120,7 @@ class HangingPlantsTest {
     }
 
     @Test
-    void fruitBlocksGrowOnRandomTicksAndTakeBoneMealAndDropTheirFruitOnlyWhenRipe() {
+    void fruitBlocksGrowOnRandomTicksInTheLightAndTakeBoneMealAndDropTheirFruitOnlyWhenRipe() {
         Map<Block, Item> fruits = Map.of(EvmeraModBlocks.PEAR_BLOCK.get(), EvmeraModItems.PEAR.get(),
                 EvmeraModBlocks.POMEGRANATE_BLOCK.get(), EvmeraModItems.POMEGRANATE.get(),
                 EvmeraModBlocks.COCONUT_BLOCK.get(), EvmeraModItems.COCONUT.get());
@@ -143,5 +146,15 @@ class HangingPlantsTest {
             click(level, (Item) null, pos, Direction.DOWN);
             assertEquals(2, dropped(level, fruit));
         });
+
+        ServerLevel dark = level(Blocks.f_50050_);
+        BlockPos pos = LEAVES.m_7495_();
+        dark.setLight(0);
+        dark.m_7731_(pos, EvmeraModBlocks.PEAR_BLOCK.get().m_49966_().m_61124_(DWFruitBlock.STAGE, 0), 3);
+        for (int tick = 0; tick < 200; tick++) dark.randomTick(pos);
+        assertEquals(0, dark.m_8055_(pos).m_61143_(DWFruitBlock.STAGE), "no growth in the dark");
+        dark.m_7731_(pos.m_122029_(), EvmeraModBlocks.POTTED_SAPLINGS.get("glow_shroom").get().m_49966_(), 3);
+        for (int tick = 0; tick < 200; tick++) dark.randomTick(pos);
+        assertTrue(dark.m_8055_(pos).m_61143_(DWFruitBlock.STAGE) > 0, "grows by the light of the glowing pot beside it");
     }
 }

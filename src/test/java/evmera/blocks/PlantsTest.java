@@ -136,10 +136,10 @@ class PlantsTest {
         Block glimmer = EvmeraModBlocks.BOG_GLIMMER.get();
         assertEquals(InteractionResult.FAIL, click(level, glimmer, STONE, Direction.UP));
         click(level, glimmer, GRASS, Direction.UP);
-        level.setDayTime(14000);
+        level.setDayTime(12600);
         level.randomTick(top);
-        assertEquals(12, level.m_8055_(top).m_60791_(), "lit at night");
-        level.setDayTime(24000);
+        assertEquals(12, level.m_8055_(top).m_60791_(), "lit at night, once the sky darkens by 4 (from 12542)");
+        level.setDayTime(23500);
         level.randomTick(top);
         assertEquals(0, level.m_8055_(top).m_60791_());
     }
@@ -171,6 +171,12 @@ class PlantsTest {
 
         Block roots = EvmeraModBlocks.BAYOU_ROOTS.get();
         assertEquals(InteractionResult.FAIL, click(level, roots, STONE, Direction.WEST), "roots need ground below");
+        level.m_7731_(GRASS, Blocks.f_50050_.m_49966_(), 3);
+        assertEquals(InteractionResult.FAIL, click(level, roots, GRASS, Direction.UP), "leaves hold no roots");
+        level.m_7731_(GRASS, Blocks.f_50493_.m_49966_(), 3);
+        click(level, roots, GRASS, Direction.UP);
+        assertSame(roots, block(level, GRASS.m_7494_()), "dirt does");
+        level.m_7731_(GRASS.m_7494_(), Blocks.f_50016_.m_49966_(), 3);
         for (int y = 0; y < 4; y++) click(level, roots, STONE.m_6630_(y), Direction.UP);
         for (int y = 1; y <= 4; y++) {
             assertEquals(List.of("base", "middle", "frustum", "tip").get(y - 1), level.m_8055_(STONE.m_6630_(y)).m_61143_(evmera.blocks.BayouRoots.PART).toString());

@@ -26,6 +26,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.BarrelBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.RotatedPillarBlock;
@@ -128,7 +129,7 @@ class WoodBlocksTest {
     }
 
     @Test
-    void barrelsAndChestsOpenA27SlotMenuThatKeepsWhatIsPutIn() {
+    void barrelsAndChestsOpenA27SlotMenuThatKeepsWhatIsPutInAndABarrelFacesAsThePlayerLooks() {
         for (Map<String, RegistryObject<Block>> set : List.of(EvmeraModBlocks.BARRELS, EvmeraModBlocks.CHESTS)) {
             ServerLevel level = level();
             BlockPos pos = STONE.m_7494_();
@@ -148,5 +149,10 @@ class WoodBlocksTest {
             click(other, pos, Direction.UP);
             assertEquals(5, ((ChestMenu) other.f_36096_).m_38853_(26).m_7993_().m_41613_(), set == EvmeraModBlocks.BARRELS ? "barrel" : "chest");
         }
+        ServerLevel level = level();
+        Player player = Hand.holding(level, block(EvmeraModBlocks.BARRELS, "palm"));
+        player.m_146926_(90.0F);
+        click(player, STONE, Direction.EAST);
+        assertEquals(Direction.UP, level.m_8055_(STONE.m_122029_()).m_61143_(BarrelBlock.f_49042_), "placed on a wall, a barrel faces back from the player's look");
     }
 }

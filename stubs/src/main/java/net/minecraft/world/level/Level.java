@@ -56,7 +56,6 @@ public abstract class Level implements LevelAccessor {
     private long gameTime;
     private long dayTime;
     private int light = 15;
-    private int blockLight;
     private Holder<Biome> biome;
 
     private record ScheduledTick(BlockPos pos, Object type, long due) {}
@@ -107,7 +106,7 @@ public abstract class Level implements LevelAccessor {
             for (Direction direction : Direction.values()) {
                 BlockPos neighbor = pos.m_121945_(direction);
                 BlockState before = m_8055_(neighbor);
-                BlockState after = before.m_60705_(direction.m_122424_(), m_8055_(pos), this, neighbor, pos);
+                BlockState after = before.m_60728_(direction.m_122424_(), m_8055_(pos), this, neighbor, pos);
                 if (after != before) {
                     if (after.m_60795_() && !before.m_60795_()) {
                         m_7740_(neighbor, (flags & 32) == 0, null, recursionLeft - 1);
@@ -216,16 +215,23 @@ public abstract class Level implements LevelAccessor {
         return resolver.m_130045_(biome.m_203334_(), pos.m_123341_(), pos.m_123343_());
     }
 
-    /** The light level at every position; the stand-in has no light engine. */
+    /** The sky light at every position; the stand-in has no light engine. */
     public void setLight(int light) { this.light = light; }
 
-    @Override public int m_45524_(BlockPos pos, int darkening) { return Math.max(0, light - darkening); }
+    /** getRawBrightness: the block light, or the sky light less the darkening, whichever is more */
+    @Override public int m_45524_(BlockPos pos, int darkening) { return Math.max(m_45517_(LightLayer.BLOCK, pos), light - darkening); }
 
-    /** The block light at every position (none unless set); setLight gives the sky's. */
-    public void setBlockLight(int blockLight) { this.blockLight = blockLight; }
-
-    /** getBrightness of one light layer */
-    public int m_45517_(LightLayer layer, BlockPos pos) { return layer == LightLayer.SKY ? light : blockLight; }
+    /** getBrightness of one light layer; a block's light fades by one a block of distance, nothing shading it */
+    public int m_45517_(LightLayer layer, BlockPos pos) {
+        if (layer == LightLayer.SKY) return light;
+        int blockLight = 0;
+        for (Map.Entry<BlockPos, BlockState> block : blocks.entrySet()) {
+            BlockPos at = block.getKey();
+            blockLight = Math.max(blockLight, block.getValue().m_60791_() - Math.abs(at.m_123341_() - pos.m_123341_())
+                    - Math.abs(at.m_123342_() - pos.m_123342_()) - Math.abs(at.m_123343_() - pos.m_123343_()));
+        }
+        return blockLight;
+    }
 
     /**
      * A player breaks the block, as the server does it (ServerPlayerGameMode.destroyBlock): the block
@@ -262,8 +268,13 @@ public abstract class Level implements LevelAccessor {
 
     public void setDayTime(long dayTime) { this.dayTime = dayTime; }
 
-    /** isNight */
-    public boolean m_46462_() { long t = dayTime % 24000L; return t >= 13000L && t < 23000L; }
+    /** isNight: the sky darkens by 4 or more, worked out from the day time as the game does (clear weather, its cosine table) */
+    public boolean m_46462_() {
+        double day = dayTime / 24000.0 - 0.25 - Math.floor(dayTime / 24000.0 - 0.25);
+        float sun = (float) (day * 2.0 + (0.5 - Math.cos(day * Math.PI) / 2.0)) / 3.0F;
+        float cos = (float) Math.sin(((int) (sun * ((float) Math.PI * 2F) * 10430.378F + 16384.0F) & 65535) * Math.PI * 2.0 / 65536.0);
+        return (int) ((1.0 - (0.5 + 2.0 * Math.max(-0.25, Math.min(0.25, cos)))) * 11.0) >= 4;
+    }
 
     @Override public void m_186460_(BlockPos pos, Block block, int delay) {
         scheduledTicks.add(new ScheduledTick(pos.m_7949_(), block, gameTime + delay));

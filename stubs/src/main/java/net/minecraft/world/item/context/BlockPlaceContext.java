@@ -28,14 +28,12 @@ public class BlockPlaceContext extends UseOnContext {
     /** replacingClickedOnBlock */
     public boolean m_7058_() { return f_43628_; }
 
-    /** getNearestLookingDirection */
-    public Direction m_7820_() { return m_6232_()[0]; }
+    /** getNearestLookingDirection: the direction nearest to the player's view, whatever face was clicked */
+    public Direction m_7820_() { return byView()[0]; }
 
     /** getNearestLookingDirections: nearest to the player's view first; the clicked face's opposite leads when placing against it */
     public Direction[] m_6232_() {
-        Vec3 view = m_43723_() == null ? new Vec3(0, -1, 0) : m_43723_().m_20252_(1.0F);
-        Direction[] directions = Direction.values().clone();
-        Arrays.sort(directions, Comparator.comparingDouble(d -> -(d.m_122429_() * view.f_82479_ + d.m_122430_() * view.f_82480_ + d.m_122431_() * view.f_82481_)));
+        Direction[] directions = byView();
         if (f_43628_) return directions;
         Direction first = m_43719_().m_122424_();
         Direction[] ordered = new Direction[directions.length];
@@ -43,5 +41,12 @@ public class BlockPlaceContext extends UseOnContext {
         int i = 1;
         for (Direction d : directions) if (d != first) ordered[i++] = d;
         return ordered;
+    }
+
+    private Direction[] byView() {
+        Vec3 view = m_43723_() == null ? new Vec3(0, -1, 0) : m_43723_().m_20252_(1.0F);
+        Direction[] directions = Direction.values().clone();
+        Arrays.sort(directions, Comparator.comparingDouble(d -> -(d.m_122429_() * view.f_82479_ + d.m_122430_() * view.f_82480_ + d.m_122431_() * view.f_82481_)));
+        return directions;
     }
 }

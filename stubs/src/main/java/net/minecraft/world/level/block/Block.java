@@ -92,14 +92,14 @@ public class Block extends BlockBehaviour implements ItemLike {
         return Shapes.m_83048_(x1 / 16.0, y1 / 16.0, z1 / 16.0, x2 / 16.0, y2 / 16.0, z2 / 16.0);
     }
 
-    /** The random offset of an offset-type block, the same for a position every time. */
+    /** The random offset of an offset-type block, seeded from the position as Mth.getSeed does (in int, then long). */
     public Vec3 offset(BlockPos pos) {
         if (properties.offsetType == OffsetType.NONE) return Vec3.f_82478_;
-        long seed = pos.m_123341_() * 3129871L ^ pos.m_123343_() * 116129781L;
+        long seed = (long) (pos.m_123341_() * 3129871) ^ pos.m_123343_() * 116129781L;
         seed = seed * seed * 42317861L + seed * 11L;
-        double x = (((seed >> 16) & 15L) / 15.0 - 0.5) * 0.5;
-        double z = (((seed >> 24) & 15L) / 15.0 - 0.5) * 0.5;
-        double y = properties.offsetType == OffsetType.XYZ ? (((seed >> 20) & 15L) / 15.0 - 1.0) * 0.2 : 0.0;
+        double x = (((seed >> 16) & 15L) / 15.0F - 0.5) * 0.5;
+        double z = (((seed >> 24) & 15L) / 15.0F - 0.5) * 0.5;
+        double y = properties.offsetType == OffsetType.XYZ ? (((seed >> 20) & 15L) / 15.0F - 1.0) * 0.2F : 0.0;
         return new Vec3(x, y, z);
     }
 

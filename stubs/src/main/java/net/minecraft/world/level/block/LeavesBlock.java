@@ -18,6 +18,8 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class LeavesBlock extends Block {
     /** DISTANCE */
@@ -33,6 +35,9 @@ public class LeavesBlock extends Block {
     }
 
     @Override protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_54418_, f_54419_, f_221367_); }
+
+    /** getBlockSupportShape: none, so leaves hold up nothing by their faces */
+    @Override public VoxelShape m_7947_(BlockState state, BlockGetter level, BlockPos pos) { return Shapes.m_83040_(); }
 
     /** Placed by a player: persistent, and wet in water. */
     @Override public BlockState m_5573_(BlockPlaceContext context) {

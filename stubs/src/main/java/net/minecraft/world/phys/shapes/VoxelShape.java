@@ -23,6 +23,12 @@ public class VoxelShape {
 
     public boolean intersects(AABB box) { return boxes.stream().anyMatch(b -> b.m_82381_(box)); }
 
+    /** Block.isShapeFullBlock: the shape is the whole block, no less and no more */
+    public boolean isFullBlock() {
+        return boxes.stream().anyMatch(b -> b.f_82288_ <= 0 && b.f_82289_ <= 0 && b.f_82290_ <= 0 && b.f_82291_ >= 1 && b.f_82292_ >= 1 && b.f_82293_ >= 1)
+                && boxes.stream().allMatch(b -> b.f_82288_ >= 0 && b.f_82289_ >= 0 && b.f_82290_ >= 0 && b.f_82291_ <= 1 && b.f_82292_ <= 1 && b.f_82293_ <= 1);
+    }
+
     /** Whether one box covers the whole face of the block on this side. */
     public boolean isFullFace(Direction face) {
         for (AABB b : boxes) {

@@ -97,6 +97,9 @@ public abstract class BlockBehaviour {
         return m_5940_(state, level, pos, CollisionContext.m_82749_());
     }
 
+    /** getBlockSupportShape: what a face gives to blocks standing or hanging on it; the collision shape */
+    public VoxelShape m_7947_(BlockState state, BlockGetter level, BlockPos pos) { return m_5939_(state, level, pos, CollisionContext.m_82749_()); }
+
     /** getFluidState */
     public FluidState m_5888_(BlockState state) { return Fluids.f_76191_.m_76145_(); }
 

@@ -137,16 +137,11 @@ public class BlockState {
     /** canOcclude */
     public boolean m_60815_() { return m_60734_().properties().canOcclude; }
 
-    /** isRedstoneConductor */
-    public boolean m_60804_(BlockGetter level, BlockPos pos) {
-        BlockBehaviour.StatePredicate conductor = m_60734_().properties().isRedstoneConductor;
-        return conductor != null ? conductor.m_61035_(this, level, pos) : m_280296_();
-    }
+    /** isSolidRender: the block occludes and its occlusion shape is the whole block */
+    public boolean m_60804_(BlockGetter level, BlockPos pos) { return m_60815_() && m_60734_().m_7952_(this, level, pos).isFullBlock(); }
 
-    /** isFaceSturdy: the face is fully covered by the block's shape */
-    public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) {
-        return m_60734_().m_5940_(this, level, pos, CollisionContext.m_82749_()).isFullFace(face);
-    }
+    /** isFaceSturdy: the face is fully covered by the block's support shape */
+    public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) { return m_60734_().m_7947_(this, level, pos).isFullFace(face); }
 
     /** getShape */
     public VoxelShape m_60808_(BlockGetter level, BlockPos pos) {
@@ -175,8 +170,8 @@ public class BlockState {
     /** isRandomlyTicking */
     public boolean m_60823_() { return m_60734_().m_6724_(this); }
 
-    /** updateShape */
-    public BlockState m_60705_(Direction direction, BlockState neighbor, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
+    /** updateShape: this block's state once its neighbour on that side has changed */
+    public BlockState m_60728_(Direction direction, BlockState neighbor, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
         return m_60734_().m_7417_(this, direction, neighbor, level, pos, neighborPos);
     }
 
