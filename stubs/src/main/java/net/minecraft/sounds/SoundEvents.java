@@ -10,8 +10,8 @@ public class SoundEvents {
     public static final SoundEvent f_11774_ = sound("block.bubble_column.upwards_ambient");
     /** SWEET_BERRY_BUSH_PICK_BERRIES */
     public static final SoundEvent f_12457_ = sound("block.sweet_berry_bush.pick_berries");
-    /** the heal sound of reindeer moss */
-    public static final SoundEvent f_184215_ = sound("block.moss.place");
+    /** BUNDLE_INSERT */
+    public static final SoundEvent f_184215_ = sound("item.bundle.insert");
     /** fallen-leaves step */
     public static final SoundEvent f_271105_ = sound("block.pink_petals.step");
     /** CHERRY_WOOD_FENCE_GATE_OPEN */

@@ -18,7 +18,7 @@ public class BoneMealItem extends Item {
         return m_40627_(context.m_43722_(), level, context.m_8083_()) ? InteractionResult.m_19078_(level.f_46443_) : InteractionResult.PASS;
     }
 
-    /** applyBonemeal */
+    /** growCrop */
     public static boolean m_40627_(ItemStack stack, Level level, BlockPos pos) {
         BlockState state = level.m_8055_(pos);
         if (!(state.m_60734_() instanceof BonemealableBlock block) || !block.m_7370_(level, pos, state, level.f_46443_)) return false;

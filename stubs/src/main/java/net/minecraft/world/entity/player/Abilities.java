@@ -2,6 +2,8 @@
 package net.minecraft.world.entity.player;
 
 public class Abilities {
+    /** invulnerable */
+    public boolean f_35934_;
     /** instabuild: creative mode's free building */
     public boolean f_35937_;
 }

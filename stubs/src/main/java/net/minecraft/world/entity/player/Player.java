@@ -69,8 +69,8 @@ public class Player extends LivingEntity {
     /** awardStat(custom stat) */
     public void m_36220_(ResourceLocation stat) { m_36246_(Stats.f_12988_.m_12902_(stat)); }
 
-    /** canEat */
-    public boolean m_36391_(boolean canAlwaysEat) { return abilities.f_35937_ || canAlwaysEat || foodData.m_38721_(); }
+    /** canEat: always while invulnerable */
+    public boolean m_36391_(boolean canAlwaysEat) { return abilities.f_35934_ || canAlwaysEat || foodData.m_38721_(); }
 
     /** eat: the food fills hunger, then effects and the stack as for any living entity */
     @Override public ItemStack m_5584_(Level level, ItemStack stack) {

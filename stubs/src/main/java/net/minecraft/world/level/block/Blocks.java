@@ -124,7 +124,7 @@ public class Blocks {
     /** RED_MUSHROOM */
     public static final Block f_50073_ = register("red_mushroom", new BushBlock(plant().m_60977_()));
     /** LILY_PAD */
-    public static final Block f_50196_ = register("lily_pad", new BushBlock(Properties.m_284310_().m_60966_().m_60918_(SoundType.f_56740_)
+    public static final Block f_50196_ = register("lily_pad", new BushBlock(Properties.m_284310_().m_60966_().m_60918_(SoundType.f_56741_)
             .m_60955_().m_278166_(PushReaction.DESTROY)));
     /** FLOWER_POT */
     public static final Block f_50276_ = register("flower_pot", new FlowerPotBlock(f_50016_, pot()));

@@ -13,6 +13,8 @@ public class SoundType {
     public static final SoundType f_56711_ = new SoundType("f_56711_");
     public static final SoundType f_56736_ = new SoundType("f_56736_");
     public static final SoundType f_56740_ = new SoundType("f_56740_");
+    /** LILY_PAD */
+    public static final SoundType f_56741_ = new SoundType("lily_pad");
     public static final SoundType f_56744_ = new SoundType("f_56744_");
     public static final SoundType f_56752_ = new SoundType("f_56752_");
     public static final SoundType f_56754_ = new SoundType("f_56754_");

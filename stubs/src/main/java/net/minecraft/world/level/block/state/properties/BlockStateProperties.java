@@ -10,10 +10,10 @@ public class BlockStateProperties {
     /** AXIS */
     public static final EnumProperty<Direction.Axis> f_61365_ = EnumProperty.m_61587_("axis", Direction.Axis.class);
     /** HORIZONTAL_FACING */
-    public static final DirectionProperty f_61374_ = DirectionProperty.m_61546_("facing",
+    public static final DirectionProperty f_61374_ = DirectionProperty.m_61549_("facing",
             Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST);
     /** FACING */
-    public static final DirectionProperty f_61372_ = DirectionProperty.m_61546_("facing", Direction.values());
+    public static final DirectionProperty f_61372_ = DirectionProperty.m_61549_("facing", Direction.values());
     /** DOUBLE_BLOCK_HALF */
     public static final EnumProperty<DoubleBlockHalf> f_61401_ = EnumProperty.m_61587_("half", DoubleBlockHalf.class);
     /** DRIPSTONE_THICKNESS */

@@ -10,7 +10,7 @@ public class DirectionProperty extends EnumProperty<Direction> {
     protected DirectionProperty(String name, Collection<Direction> values) { super(name, Direction.class, values); }
 
     /** create, the listed directions */
-    public static DirectionProperty m_61546_(String name, Direction... values) {
+    public static DirectionProperty m_61549_(String name, Direction... values) {
         return new DirectionProperty(name, Arrays.asList(values));
     }
 }
