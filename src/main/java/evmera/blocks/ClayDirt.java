@@ -1,10 +1,9 @@
 package evmera.blocks;
 
+import evmera.blocks.dw_blocks.DWGiantStem;
 import evmera.blocks.dw_blocks.DWSoil;
 import evmera.registry.EvmeraModBlocks;
 
-import net.minecraft.client.renderer.BiomeColors;
-import net.minecraft.world.level.GrassColor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraftforge.api.distmarker.Dist;
@@ -23,16 +22,11 @@ public class ClayDirt extends DWSoil {
 
     @OnlyIn(Dist.CLIENT)
     public static void blockColorLoad(RegisterColorHandlersEvent.Block event) {
-        event.getBlockColors().m_92589_((state, world, pos, tintIndex) -> {
-            if (world != null && pos != null) {
-                return BiomeColors.m_108793_(world, pos);
-            }
-            return GrassColor.m_276205_();
-        }, EvmeraModBlocks.CLAY_DIRT.get());
+        DWGiantStem.blockColorLoad(event, EvmeraModBlocks.CLAY_DIRT.get());
     }
 
     @OnlyIn(Dist.CLIENT)
     public static void itemColorLoad(RegisterColorHandlersEvent.Item event) {
-        event.getItemColors().m_92689_((stack, tintIndex) -> GrassColor.m_276205_(), EvmeraModBlocks.CLAY_DIRT.get());
+        DWGiantStem.itemColorLoad(event, EvmeraModBlocks.CLAY_DIRT.get());
     }
 }

@@ -1,9 +1,8 @@
 package evmera.blocks;
 
+import evmera.blocks.dw_blocks.DWGiantStem;
 import evmera.registry.EvmeraModBlocks;
 
-import net.minecraft.client.renderer.BiomeColors;
-import net.minecraft.world.level.GrassColor;
 import net.minecraft.world.level.block.CarpetBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraftforge.api.distmarker.Dist;
@@ -21,16 +20,11 @@ public class GroundMoss extends CarpetBlock {
 
     @OnlyIn(Dist.CLIENT)
     public static void blockColorLoad(RegisterColorHandlersEvent.Block event) {
-        event.getBlockColors().m_92589_((state, world, pos, tintIndex) -> {
-            if (world != null && pos != null) {
-                return BiomeColors.m_108793_(world, pos);
-            }
-            return GrassColor.m_276205_();
-        }, EvmeraModBlocks.GROUND_MOSS.get());
+        DWGiantStem.blockColorLoad(event, EvmeraModBlocks.GROUND_MOSS.get());
     }
 
     @OnlyIn(Dist.CLIENT)
     public static void itemColorLoad(RegisterColorHandlersEvent.Item event) {
-        event.getItemColors().m_92689_((stack, tintIndex) -> GrassColor.m_276205_(), EvmeraModBlocks.GROUND_MOSS.get());
+        DWGiantStem.itemColorLoad(event, EvmeraModBlocks.GROUND_MOSS.get());
     }
 }

@@ -170,7 +170,7 @@ public class NightBlossomVine extends Block implements BonemealableBlock {
             }
             
             super.m_5707_(world, pos, state, player);
-            // Passes false, so the loop skips its explicit drop call.
+            // Passes false: the vines below are removed without drops, theirs having been given above.
             breakConnectedVinesBelow(world, pos, false);
         } else {
             super.m_5707_(world, pos, state, player);

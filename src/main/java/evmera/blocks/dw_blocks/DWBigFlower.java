@@ -8,10 +8,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
  * a copy of it.
  */
 public class DWBigFlower extends TallFlowerBlock {
-    private final String flowerType;
-
     public DWBigFlower(BlockBehaviour.Properties properties, String flowerType) {
         super(properties);
-        this.flowerType = flowerType;
     }
 }

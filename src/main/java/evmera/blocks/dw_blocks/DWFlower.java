@@ -11,10 +11,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
  * is the flower's registry name.
  */
 public class DWFlower extends FlowerBlock {
-    private final String flowerType;
-
     public DWFlower(Supplier<MobEffect> effectSupplier, int effectDuration, BlockBehaviour.Properties properties, String flowerType) {
         super(effectSupplier, effectDuration, properties);
-        this.flowerType = flowerType;
     }
 }

@@ -2,13 +2,11 @@ package evmera.blocks.dw_blocks;
 
 import java.util.function.Supplier;
 
-import net.minecraft.client.renderer.BiomeColors;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.GrassColor;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
@@ -56,20 +54,15 @@ public class DWGiantFlower extends Block {
     }
 
     /**
-     * Tints the listed blocks by the biome grass colour at their position, as DWGiantStem does.
+     * Tints the listed blocks by the biome grass colour at their position, through DWGiantStem.
      */
     @OnlyIn(Dist.CLIENT)
     public static void blockColorLoad(RegisterColorHandlersEvent.Block event, Block... giantFlowerBlocks) {
-        event.getBlockColors().m_92589_((state, world, pos, tintIndex) -> {
-            if (world != null && pos != null) {
-                return BiomeColors.m_108793_(world, pos);
-            }
-            return GrassColor.m_276205_();
-        }, giantFlowerBlocks);
+        DWGiantStem.blockColorLoad(event, giantFlowerBlocks);
     }
 
     @OnlyIn(Dist.CLIENT)
     public static void itemColorLoad(RegisterColorHandlersEvent.Item event, Block... giantFlowerBlocks) {
-        event.getItemColors().m_92689_((stack, tintIndex) -> GrassColor.m_276205_(), giantFlowerBlocks);
+        DWGiantStem.itemColorLoad(event, giantFlowerBlocks);
     }
 }

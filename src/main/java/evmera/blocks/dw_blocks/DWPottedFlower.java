@@ -8,10 +8,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
  * Flower pot holding content, registered as "potted_<name>".
  */
 public class DWPottedFlower extends FlowerPotBlock {
-    private final String name;
-
     public DWPottedFlower(Block content, BlockBehaviour.Properties properties, String name) {
         super(content, properties);
-        this.name = name;
     }
 }

@@ -8,10 +8,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
  * render fully lit.
  */
 public class DWShroomLeg extends Block {
-    private final String type;
-
     public DWShroomLeg(BlockBehaviour.Properties properties, int lightLevel, boolean hasEmissive, String type) {
         super(properties.m_60953_(state -> lightLevel).m_60991_((state, getter, pos) -> hasEmissive));
-        this.type = type;
     }
 }

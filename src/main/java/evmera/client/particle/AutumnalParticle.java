@@ -17,11 +17,8 @@ public class AutumnalParticle extends OrangeAutumnalParticle {
     }
 
     public static class AutumnalParticleProvider extends OrangeAutumnalParticleProvider {
-        private final SpriteSet spriteSet;
-
         public AutumnalParticleProvider(SpriteSet spriteSet) {
             super(spriteSet);
-            this.spriteSet = spriteSet;
         }
 
         @Override

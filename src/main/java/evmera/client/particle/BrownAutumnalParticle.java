@@ -17,11 +17,8 @@ public class BrownAutumnalParticle extends OrangeAutumnalParticle {
     }
 
     public static class BrownAutumnalParticleProvider extends OrangeAutumnalParticleProvider {
-        private final SpriteSet spriteSet;
-
         public BrownAutumnalParticleProvider(SpriteSet spriteSet) {
             super(spriteSet);
-            this.spriteSet = spriteSet;
         }
 
         @Override

@@ -17,11 +17,8 @@ public class FallRedParticle extends OrangeAutumnalParticle {
     }
 
     public static class FallRedParticleProvider extends OrangeAutumnalParticleProvider {
-        private final SpriteSet spriteSet;
-
         public FallRedParticleProvider(SpriteSet spriteSet) {
             super(spriteSet);
-            this.spriteSet = spriteSet;
         }
 
         @Override

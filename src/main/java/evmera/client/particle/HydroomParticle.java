@@ -17,11 +17,8 @@ public class HydroomParticle extends JadeVineParticle {
     }
 
     public static class HydroomParticleProvider extends JadeVineParticleProvider {
-        private final SpriteSet spriteSet;
-
         public HydroomParticleProvider(SpriteSet spriteSet) {
             super(spriteSet);
-            this.spriteSet = spriteSet;
         }
 
         @Override

@@ -17,11 +17,8 @@ public class IcyCherryParticle extends PinkCherryParticle {
     }
 
     public static class IcyCherryParticleProvider extends PinkCherryParticleProvider {
-        private final SpriteSet spriteSet;
-
         public IcyCherryParticleProvider(SpriteSet spriteSet) {
             super(spriteSet);
-            this.spriteSet = spriteSet;
         }
 
         @Override

@@ -21,7 +21,7 @@ public class IcyWisteriaParticle extends TextureSheetParticle {
     }
 
     public static class IcyWisteriaParticleProvider implements ParticleProvider<SimpleParticleType> {
-        private final SpriteSet spriteSet;
+        protected final SpriteSet spriteSet;
 
         public IcyWisteriaParticleProvider(SpriteSet spriteSet) {
             this.spriteSet = spriteSet;

@@ -25,7 +25,7 @@ public class JadeVineParticle extends TextureSheetParticle {
     }
 
     public static class JadeVineParticleProvider implements ParticleProvider<SimpleParticleType> {
-        private final SpriteSet spriteSet;
+        protected final SpriteSet spriteSet;
 
         public JadeVineParticleProvider(SpriteSet spriteSet) {
             this.spriteSet = spriteSet;

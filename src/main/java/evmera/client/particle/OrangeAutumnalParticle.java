@@ -34,7 +34,7 @@ public class OrangeAutumnalParticle extends TextureSheetParticle {
     }
 
     public static class OrangeAutumnalParticleProvider implements ParticleProvider<SimpleParticleType> {
-        private final SpriteSet spriteSet;
+        protected final SpriteSet spriteSet;
 
         public OrangeAutumnalParticleProvider(SpriteSet spriteSet) {
             this.spriteSet = spriteSet;

@@ -25,7 +25,7 @@ public class OrangeJungleParticle extends TextureSheetParticle {
     }
 
     public static class OrangeJungleParticleProvider implements ParticleProvider<SimpleParticleType> {
-        private final SpriteSet spriteSet;
+        protected final SpriteSet spriteSet;
 
         public OrangeJungleParticleProvider(SpriteSet spriteSet) {
             this.spriteSet = spriteSet;

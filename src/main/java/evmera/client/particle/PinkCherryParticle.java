@@ -21,7 +21,7 @@ public class PinkCherryParticle extends TextureSheetParticle {
     }
 
     public static class PinkCherryParticleProvider implements ParticleProvider<SimpleParticleType> {
-        private final SpriteSet spriteSet;
+        protected final SpriteSet spriteSet;
 
         public PinkCherryParticleProvider(SpriteSet spriteSet) {
             this.spriteSet = spriteSet;

@@ -17,11 +17,8 @@ public class PinkJungleParticle extends OrangeJungleParticle {
     }
 
     public static class PinkJungleParticleProvider extends OrangeJungleParticleProvider {
-        private final SpriteSet spriteSet;
-
         public PinkJungleParticleProvider(SpriteSet spriteSet) {
             super(spriteSet);
-            this.spriteSet = spriteSet;
         }
 
         @Override

@@ -17,11 +17,8 @@ public class RedMapleParticle extends OrangeAutumnalParticle {
     }
 
     public static class RedMapleParticleProvider extends OrangeAutumnalParticleProvider {
-        private final SpriteSet spriteSet;
-
         public RedMapleParticleProvider(SpriteSet spriteSet) {
             super(spriteSet);
-            this.spriteSet = spriteSet;
         }
 
         @Override

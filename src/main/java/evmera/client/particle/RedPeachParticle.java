@@ -17,11 +17,8 @@ public class RedPeachParticle extends PinkCherryParticle {
     }
 
     public static class RedPeachParticleProvider extends PinkCherryParticleProvider {
-        private final SpriteSet spriteSet;
-
         public RedPeachParticleProvider(SpriteSet spriteSet) {
             super(spriteSet);
-            this.spriteSet = spriteSet;
         }
 
         @Override

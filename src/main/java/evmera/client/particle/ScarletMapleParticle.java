@@ -17,11 +17,8 @@ public class ScarletMapleParticle extends OrangeAutumnalParticle {
     }
 
     public static class ScarletMapleParticleProvider extends OrangeAutumnalParticleProvider {
-        private final SpriteSet spriteSet;
-
         public ScarletMapleParticleProvider(SpriteSet spriteSet) {
             super(spriteSet);
-            this.spriteSet = spriteSet;
         }
 
         @Override

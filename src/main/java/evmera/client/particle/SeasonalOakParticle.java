@@ -17,11 +17,8 @@ public class SeasonalOakParticle extends OrangeAutumnalParticle {
     }
 
     public static class SeasonalOakParticleProvider extends OrangeAutumnalParticleProvider {
-        private final SpriteSet spriteSet;
-
         public SeasonalOakParticleProvider(SpriteSet spriteSet) {
             super(spriteSet);
-            this.spriteSet = spriteSet;
         }
 
         @Override

@@ -17,11 +17,8 @@ public class SnowyTreeParticle extends PinkCherryParticle {
     }
 
     public static class SnowyTreeParticleProvider extends PinkCherryParticleProvider {
-        private final SpriteSet spriteSet;
-
         public SnowyTreeParticleProvider(SpriteSet spriteSet) {
             super(spriteSet);
-            this.spriteSet = spriteSet;
         }
 
         @Override

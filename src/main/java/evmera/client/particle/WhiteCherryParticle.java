@@ -17,11 +17,8 @@ public class WhiteCherryParticle extends PinkCherryParticle {
     }
 
     public static class WhiteCherryParticleProvider extends PinkCherryParticleProvider {
-        private final SpriteSet spriteSet;
-
         public WhiteCherryParticleProvider(SpriteSet spriteSet) {
             super(spriteSet);
-            this.spriteSet = spriteSet;
         }
 
         @Override

@@ -17,11 +17,8 @@ public class WhiteFloweringParticle extends PinkCherryParticle {
     }
 
     public static class WhiteFloweringParticleProvider extends PinkCherryParticleProvider {
-        private final SpriteSet spriteSet;
-
         public WhiteFloweringParticleProvider(SpriteSet spriteSet) {
             super(spriteSet);
-            this.spriteSet = spriteSet;
         }
 
         @Override

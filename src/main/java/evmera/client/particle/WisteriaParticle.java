@@ -17,11 +17,8 @@ public class WisteriaParticle extends IcyWisteriaParticle {
     }
 
     public static class WisteriaParticleProvider extends IcyWisteriaParticleProvider {
-        private final SpriteSet spriteSet;
-
         public WisteriaParticleProvider(SpriteSet spriteSet) {
             super(spriteSet);
-            this.spriteSet = spriteSet;
         }
 
         @Override

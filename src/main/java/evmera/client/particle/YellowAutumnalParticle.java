@@ -17,11 +17,8 @@ public class YellowAutumnalParticle extends OrangeAutumnalParticle {
     }
 
     public static class YellowAutumnalParticleProvider extends OrangeAutumnalParticleProvider {
-        private final SpriteSet spriteSet;
-
         public YellowAutumnalParticleProvider(SpriteSet spriteSet) {
             super(spriteSet);
-            this.spriteSet = spriteSet;
         }
 
         @Override
