@@ -48,10 +48,10 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
     protected void m_245724_(Block block) { m_246125_(block, block); }
 
     /** dropOther */
-    protected void m_246125_(Block block, ItemLike drop) { map.put(block.m_60589_(), m_245644_(drop)); }
+    protected void m_246125_(Block block, ItemLike drop) { map.put(block.m_60589_(), singleItemTable(drop)); }
 
-    /** createSingleItemTable: one roll of the item, if the block survives an explosion */
-    protected JsonObject m_245644_(ItemLike drop) {
+    /** The table createSingleItemTable builds: one roll of the item, if the block survives an explosion (unless the item is explosion-resistant). */
+    private JsonObject singleItemTable(ItemLike drop) {
         Item item = drop.m_5456_();
         JsonObject entry = new JsonObject();
         entry.addProperty("type", "minecraft:item");
