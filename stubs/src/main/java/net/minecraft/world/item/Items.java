@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.20.1's Items, not the real class: the vanilla items the mod names, and
-// the tools and bone meal a player uses on its blocks, under their real ids.
+// Stand-in for Minecraft 1.20.1's Items, not the real class: the vanilla items the mod and its loot
+// tables name, and the tools and bone meal a player uses on its blocks, under their real ids.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -20,6 +20,8 @@ public class Items {
     public static final Item f_220207_ = register("oak_chest_boat", new Item(new Item.Properties().m_41487_(1)));
     /** POTION */
     public static final Item f_42589_ = register("potion", new Item(new Item.Properties()));
+    /** FLOWER_POT */
+    public static final Item f_42618_ = register("flower_pot", new BlockItem(Blocks.f_50276_, new Item.Properties()));
     /** SHEARS */
     public static final Item f_42574_ = register("shears", new ShearsItem(new Item.Properties().m_41503_(238)));
     /** BONE_MEAL */

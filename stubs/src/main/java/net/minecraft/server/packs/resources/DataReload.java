@@ -1,7 +1,7 @@
 // Stand-in only, no such class in the game: the data reload of world start and /reload, run in
 // one thread and in order: the worldgen registries from data/<ns>/<registry>/*.json (configured
 // features, placed features, biomes after the vanilla ones, Forge's biome modifiers), the block,
-// fluid and biome tags, then the listeners given (those the host collects with
+// fluid and biome tags, the loot tables, then the listeners given (those the host collects with
 // AddReloadListenerEvent). A file that fails to read is logged and left out.
 package net.minecraft.server.packs.resources;
 
@@ -28,11 +28,13 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagManager;
 import net.minecraft.util.profiling.ProfilerFiller;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+import net.minecraft.world.level.storage.loot.LootDataManager;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraftforge.common.world.BiomeModifier;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -44,8 +46,9 @@ public final class DataReload {
     private static final Logger LOGGER = LogManager.getLogger();
 
     public static void run(ResourceManager resources, List<PreparableReloadListener> listeners) {
-        // The vanilla blocks and fluids are registered before data names them.
+        // The vanilla blocks, items and fluids are registered before data names them.
         Objects.requireNonNull(Blocks.f_50016_);
+        Objects.requireNonNull(Items.f_41852_);
         Objects.requireNonNull(Fluids.f_76193_);
         List<PreparableReloadListener> all = new ArrayList<>();
         all.add(registry(Registries.f_256911_, "worldgen/configured_feature", ConfiguredFeature.DIRECT_CODEC, Map::of));
@@ -53,6 +56,7 @@ public final class DataReload {
         all.add(registry(Registries.f_256952_, "worldgen/biome", Biome.DIRECT_CODEC, Biomes::biomes));
         all.add(registry(ForgeRegistries.Keys.BIOME_MODIFIERS, "forge/biome_modifier", BiomeModifier.DIRECT_CODEC, Map::of));
         all.add(new TagManager());
+        all.add(new LootDataManager());
         all.addAll(listeners);
         ProfilerFiller profiler = new ProfilerFiller() {};
         for (PreparableReloadListener listener : all) {

@@ -30,9 +30,8 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.storage.loot.LootDataManager;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -127,14 +126,9 @@ public class Block extends BlockBehaviour implements ItemLike {
     /** getCloneItemStack */
     public ItemStack m_7397_(BlockGetter level, BlockPos pos, BlockState state) { return new ItemStack(this); }
 
-    /**
-     * getDrops: the stand-in's default loot table, the block's own item; as in the game's tables for
-     * doors and tall plants, the upper half of a two-block one drops nothing.
-     */
-    public static List<ItemStack> m_49869_(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity) {
-        if (state.m_61138_(BlockStateProperties.f_61401_) && state.m_61143_(BlockStateProperties.f_61401_) == DoubleBlockHalf.UPPER) return List.of();
-        Item item = state.m_60734_().m_5456_();
-        return item == Items.f_41852_ ? List.of() : List.of(new ItemStack(item));
+    /** getDrops: what the block's loot table (getLootTable, loaded at the data reload) gives when the entity breaks it with the tool */
+    public static List<ItemStack> m_49874_(BlockState state, ServerLevel level, BlockPos pos, BlockEntity blockEntity, Entity breaker, ItemStack tool) {
+        return LootDataManager.blockDrops(state, tool, level.f_46441_);
     }
 
     /** dropResources: the loot, then what the block adds after a break */
@@ -148,7 +142,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     /** dropResources, by an entity with a tool */
     public static void m_49881_(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity, Entity breaker, ItemStack tool) {
         if (level instanceof ServerLevel server) {
-            m_49869_(state, level, pos, blockEntity).forEach(stack -> m_49840_(level, pos, stack));
+            m_49874_(state, server, pos, blockEntity, breaker, tool).forEach(stack -> m_49840_(level, pos, stack));
             state.m_60734_().m_213646_(state, server, pos, tool, true);
         }
     }
