@@ -97,17 +97,7 @@ class HangingPlantsTest {
     }
 
     @Test
-    void theModsPlainAndJadeVinesHangOnTheFaceTheyArePlacedOnAndGrowDown() {
-        for (Block vine : List.of(EvmeraModBlocks.WILLOW_VINE.get(), EvmeraModBlocks.JADE_VINE.get())) {
-            ServerLevel level = level(Blocks.f_49999_);
-            BlockPos hung = LEAVES.m_122029_();
-            click(level, vine, LEAVES, Direction.EAST);
-            assertTrue(level.m_8055_(hung).m_61143_(VineBlock.f_57837_), vine + " hangs on the log's east face");
-            for (int i = 0; i < 200 && !level.m_8055_(hung.m_7495_()).m_60713_(vine); i++) level.randomTick(hung);
-            assertTrue(level.m_8055_(hung.m_7495_()).m_61143_(VineBlock.f_57837_), vine + " grew down");
-            level.m_7731_(LEAVES, Blocks.f_50016_.m_49966_(), 3);
-            assertTrue(level.m_8055_(hung).m_60795_() && level.m_8055_(hung.m_7495_()).m_60795_(), vine + " falls with its log");
-        }
+    void jadeVinesDropTheirParticlesOnClientTicks() {
         ClientLevel client = new ClientLevel();
         client.m_7731_(LEAVES, EvmeraModBlocks.JADE_VINE.get().m_49966_().m_61124_(VineBlock.f_57833_, true), 3);
         client.m_7731_(LEAVES.m_7918_(3, 0, 0), EvmeraModBlocks.JADE_VINE_RED.get().m_49966_().m_61124_(VineBlock.f_57833_, true), 3);

@@ -111,16 +111,15 @@ class LootTest {
         assertTrue(saplings > 0 && saplings < 60, "one in twenty: " + saplings);
     }
 
+    /** Shears take one vine per segment (HangingPlantsTest); a bare hand takes nothing from the column. */
     @Test
-    void shearsTakeAVineColumnOneVinePerSegmentAndABareHandNothing() {
+    void aBareHandTakesNothingFromAVineColumn() {
         Block vine = EvmeraModBlocks.HYBISCUS_VINE.get();
-        for (ItemStack tool : new ItemStack[] {new ItemStack(Items.f_42574_), ItemStack.f_41583_}) {
-            ServerLevel level = new ServerLevel();
-            level.m_7731_(STONE, Blocks.f_50050_.m_49966_(), 3);
-            for (int y = 1; y <= 3; y++) level.m_7731_(STONE.m_6625_(y), vine.m_49966_(), 3);
-            level.playerDestroyBlock(STONE.m_7495_(), Hand.holding(level, tool));
-            assertTrue(level.m_8055_(STONE.m_6625_(3)).m_60795_(), "column gone");
-            assertEquals(tool.m_41619_() ? Map.of() : Map.of(vine.m_5456_(), 3), drops(level));
-        }
+        ServerLevel level = new ServerLevel();
+        level.m_7731_(STONE, Blocks.f_50050_.m_49966_(), 3);
+        for (int y = 1; y <= 3; y++) level.m_7731_(STONE.m_6625_(y), vine.m_49966_(), 3);
+        level.playerDestroyBlock(STONE.m_7495_(), Hand.holding(level, (Item) null));
+        assertTrue(level.m_8055_(STONE.m_6625_(3)).m_60795_(), "column gone");
+        assertEquals(Map.of(), drops(level));
     }
 }

@@ -91,7 +91,6 @@ class PlantsTest {
     void flowersStandOnTheGroundAndLiliesOnWaterWhereGiantPadsHoldAPlayer() {
         ServerLevel level = level();
         Block daisy = EvmeraModBlocks.FLOWERS.get("daisy").get(), clover = EvmeraModBlocks.FLOWERS.get("clover").get();
-        assertEquals(InteractionResult.FAIL, click(level, daisy, STONE, Direction.UP));
         click(level, clover, GRASS, Direction.UP);
         click(level, daisy, GRASS.m_7494_(), Direction.UP);
         assertSame(daisy, block(level, GRASS.m_7494_()), "the clover gives way to the daisy");

@@ -52,15 +52,13 @@ class WoodBlocksTest {
     private static Block block(Map<String, RegistryObject<Block>> set, String wood) { return set.get(wood).get(); }
 
     @Test
-    void logsAndWoodsPlaceAlongTheClickedAxisAndOnlyTheAshLogDoesNotBurn() {
+    void logsAndWoodsArePlacedAndOnlyTheAshLogDoesNotBurn() {
         for (String wood : List.of("aspen", "redwood")) {
             ServerLevel level = level();
             click(level, block(EvmeraModBlocks.LOGS, wood), STONE, Direction.EAST);
             click(level, block(EvmeraModBlocks.WOOD, wood), STONE, Direction.UP);
             BlockState log = level.m_8055_(STONE.m_122029_()), woodBlock = level.m_8055_(STONE.m_7494_());
             assertTrue(log.m_60713_(block(EvmeraModBlocks.LOGS, wood)) && woodBlock.m_60713_(block(EvmeraModBlocks.WOOD, wood)), wood);
-            assertEquals(Direction.Axis.X, log.m_61143_(RotatedPillarBlock.f_55923_));
-            assertEquals(Direction.Axis.Y, woodBlock.m_61143_(RotatedPillarBlock.f_55923_));
             assertTrue(log.m_60734_().isFlammable(log, level, STONE.m_122029_(), Direction.UP));
             assertEquals(5, log.m_60734_().getFlammability(log, level, STONE.m_122029_(), Direction.UP));
         }

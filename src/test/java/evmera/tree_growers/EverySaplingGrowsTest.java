@@ -19,6 +19,7 @@ import evmera.registry.EvmeraTreeGrowers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -56,6 +57,9 @@ class EverySaplingGrowsTest {
         square.forEach(pos -> use(level, player, new ItemStack(sapling), pos.m_7495_()));
         if (!square.stream().allMatch(pos -> level.m_8055_(pos).m_60713_(sapling))) return "not planted";
         for (int i = 0; i < 60 && level.m_8055_(ORIGIN).m_60713_(sapling); i++) use(level, player, new ItemStack(Items.f_42499_), ORIGIN);
+        // The orange jungle saplings grow the shipped trees, whose trunks are jungle logs.
+        if (sapling == EvmeraModBlocks.SAPLINGS.get("orange_jungle").get()
+                && !BuiltInRegistries.f_256975_.m_7981_(level.m_8055_(ORIGIN).m_60734_()).toString().equals("minecraft:jungle_log")) return "not the shipped tree";
         square.add(ORIGIN.m_7494_());
         // The tree's trunk (or the template's blocks) fills the planted square and stands above it.
         return square.stream().anyMatch(pos -> level.m_8055_(pos).m_60795_() || level.m_8055_(pos).m_60713_(sapling))

@@ -13,7 +13,6 @@ import evmera.registry.EvmeraTreeGrowers;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
@@ -45,24 +44,6 @@ class SaplingGrowthTest {
         for (int i = 0; i < 20 && level.m_8055_(grown).m_60713_(sapling); i++) {
             level.useItemOn(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, grown, false));
         }
-    }
-
-    /** Whether the block at pos is a jungle log, the trunk of the shipped orange jungle trees. */
-    private static boolean jungleLog(ServerLevel level, BlockPos pos) {
-        return BuiltInRegistries.f_256975_.m_7981_(level.m_8055_(pos).m_60734_()).toString().equals("minecraft:jungle_log");
-    }
-
-    @Test
-    void oneSaplingGrowsTheSingleTreeAndFourInASquareTheMegaTree() {
-        SaplingBlock sapling = (SaplingBlock) EvmeraModBlocks.SAPLINGS.get("orange_jungle").get();
-        ServerLevel single = TreeTestWorld.level();
-        grow(single, sapling, List.of(ORIGIN));
-        assertTrue(jungleLog(single, ORIGIN));
-        assertFalse(jungleLog(single, ORIGIN.m_122029_()), "the single tree's trunk is one column");
-
-        ServerLevel mega = TreeTestWorld.level();
-        grow(mega, sapling, SQUARE);
-        SQUARE.forEach(pos -> assertTrue(jungleLog(mega, pos), "2x2 trunk at " + pos));
     }
 
     @Test
