@@ -1,6 +1,5 @@
 package evmera.blocks;
 
-import static evmera.blocks.Hand.click;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -12,7 +11,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.IntTag;
 import net.minecraft.nbt.ListTag;
@@ -23,8 +21,10 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.level.block.state.properties.SlabType;
 
 import org.junit.jupiter.api.Test;
@@ -81,7 +81,8 @@ class LootTest {
         // A door broken at its upper half: that half gives nothing, the lower half going with it gives the door.
         Block door = EvmeraModBlocks.DOORS.get("aspen").get();
         ServerLevel level = level();
-        click(level, door, STONE, Direction.UP);
+        level.m_7731_(ABOVE, door.m_49966_(), 3);
+        level.m_7731_(ABOVE.m_7494_(), door.m_49966_().m_61124_(DoorBlock.f_52730_, DoubleBlockHalf.UPPER), 3);
         level.playerDestroyBlock(ABOVE.m_7494_(), Hand.holding(level, (Item) null));
         assertTrue(level.m_8055_(ABOVE).m_60795_());
         assertEquals(Map.of(door.m_5456_(), 1), drops(level));

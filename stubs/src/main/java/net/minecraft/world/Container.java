@@ -18,9 +18,6 @@ public interface Container {
     default void m_6596_() {
     }
 
-    /** stillValid */
-    default boolean m_6542_(Player player) { return true; }
-
     /** startOpen */
     default void m_5856_(Player player) {
     }

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.20.1's ContainerHelper, not the real class: taking from slot lists, and
-// writing them to a tag and back. The stand-in's tag is kept simple: "Items" holds one compound
-// per filled slot, under the slot number, with the item's "id" and its "Count".
+// Stand-in for Minecraft 1.20.1's ContainerHelper, not the real class: writing slot lists to a tag
+// and back. The stand-in's tag is kept simple: "Items" holds one compound per filled slot, under
+// the slot number, with the item's "id" and its "Count".
 package net.minecraft.world;
-
-import java.util.List;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -12,16 +10,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
 public class ContainerHelper {
-    /** removeItem: up to count from a slot */
-    public static ItemStack m_18969_(List<ItemStack> items, int slot, int count) {
-        return slot >= 0 && slot < items.size() && !items.get(slot).m_41619_() && count > 0 ? items.get(slot).m_41620_(count) : ItemStack.f_41583_;
-    }
-
-    /** takeItem: the whole slot */
-    public static ItemStack m_18966_(List<ItemStack> items, int slot) {
-        return slot >= 0 && slot < items.size() ? items.set(slot, ItemStack.f_41583_) : ItemStack.f_41583_;
-    }
-
     /** saveAllItems */
     public static CompoundTag m_18973_(CompoundTag tag, NonNullList<ItemStack> items) {
         CompoundTag slots = new CompoundTag();

@@ -74,9 +74,6 @@ public class Item implements ItemLike {
     /** getFoodProperties */
     public FoodProperties m_41473_() { return properties.food; }
 
-    /** getMaxStackSize */
-    public int m_41459_() { return properties.maxStackSize; }
-
     /** getMaxDamage */
     public int m_41462_() { return properties.maxDamage; }
 

@@ -49,15 +49,6 @@ public final class ItemStack {
     /** shrink */
     public void m_41774_(int amount) { count -= amount; }
 
-    /** split: takes up to n items off into a new stack */
-    public ItemStack m_41620_(int n) {
-        int taken = Math.min(n, count);
-        ItemStack part = m_41777_();
-        part.m_41764_(taken);
-        m_41774_(taken);
-        return part;
-    }
-
     /** getTag */
     public CompoundTag m_41783_() { return tag; }
 

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft 1.20.1's Level, not the real class: an in-memory world. Blocks, block
-// entities and entities are kept in maps; block updates, scheduled and random ticks run on request;
-// sounds, particles and game events are only recorded, so a test can read them back.
+// entities and entities are kept in maps; block updates and random ticks run on request, scheduled
+// ticks not at all; sounds, particles and game events are only recorded, so a test can read them back.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -48,17 +48,13 @@ public abstract class Level implements LevelAccessor {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
-    private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
     private final GameRules gameRules = new GameRules();
     public final List<String> sounds = new ArrayList<>();
     public final List<ParticleOptions> particles = new ArrayList<>();
     public final List<Object> gameEvents = new ArrayList<>();
-    private long gameTime;
     private long dayTime;
     private int light = 15;
     private Holder<Biome> biome;
-
-    private record ScheduledTick(BlockPos pos, Object type, long due) {}
 
     protected Level(boolean clientSide, long seed) {
         this.f_46443_ = clientSide;
@@ -118,11 +114,6 @@ public abstract class Level implements LevelAccessor {
         }
         return true;
     }
-
-    /** setBlockAndUpdate */
-    public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
-
-    @Override public boolean m_7471_(BlockPos pos, boolean moving) { return m_7731_(pos, m_6425_(pos).m_76188_(), 3); }
 
     @Override public boolean m_7740_(BlockPos pos, boolean drop, Entity breaker, int recursionLeft) {
         BlockState state = m_8055_(pos);
@@ -276,29 +267,11 @@ public abstract class Level implements LevelAccessor {
         return (int) ((1.0 - (0.5 + 2.0 * Math.max(-0.25, Math.min(0.25, cos)))) * 11.0) >= 4;
     }
 
-    @Override public void m_186460_(BlockPos pos, Block block, int delay) {
-        scheduledTicks.add(new ScheduledTick(pos.m_7949_(), block, gameTime + delay));
-    }
+    /** scheduleTick: the stand-in runs no scheduled ticks */
+    @Override public void m_186460_(BlockPos pos, Block block, int delay) {}
 
-    @Override public void m_186469_(BlockPos pos, Fluid fluid, int delay) {
-        scheduledTicks.add(new ScheduledTick(pos.m_7949_(), fluid, gameTime + delay));
-    }
-
-    /** Advances time by a number of game ticks, running the block ticks that fall due. */
-    public void tickTime(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            gameTime++;
-            dayTime++;
-            for (ScheduledTick tick : List.copyOf(scheduledTicks)) {
-                if (tick.due > gameTime) continue;
-                scheduledTicks.remove(tick);
-                BlockState state = m_8055_(tick.pos);
-                if (tick.type == state.m_60734_() && this instanceof net.minecraft.server.level.ServerLevel server) {
-                    state.m_222963_(server, tick.pos, f_46441_);
-                }
-            }
-        }
-    }
+    /** scheduleTick of a fluid: the stand-in runs no scheduled ticks */
+    @Override public void m_186469_(BlockPos pos, Fluid fluid, int delay) {}
 
     /** addParticle */
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {

@@ -9,9 +9,6 @@ public interface LevelWriter {
     /** setBlock; flags: 1 updates neighbours, 2 sends to clients, 16 keeps neighbour shapes */
     boolean m_7731_(BlockPos pos, BlockState state, int flags);
 
-    /** removeBlock */
-    boolean m_7471_(BlockPos pos, boolean moving);
-
     /** destroyBlock: removes it, dropping its loot if asked */
     boolean m_7740_(BlockPos pos, boolean drop, Entity breaker, int recursionLeft);
 

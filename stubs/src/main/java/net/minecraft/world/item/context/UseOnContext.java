@@ -8,7 +8,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 public class UseOnContext {
     private final Player player;
@@ -49,9 +48,6 @@ public class UseOnContext {
 
     /** getClickedFace */
     public Direction m_43719_() { return hitResult.m_82434_(); }
-
-    /** getClickLocation */
-    public Vec3 m_43720_() { return hitResult.m_82450_(); }
 
     /** getHorizontalDirection: the way the player faces, north without a player */
     public Direction m_8125_() {

@@ -1,16 +1,9 @@
-// Stand-in for Minecraft 1.20.1's DoorBlock, not the real class: a two-block door whose halves are
-// placed, opened and removed together; a hand opens it when its block set allows.
+// Stand-in for Minecraft 1.20.1's DoorBlock, not the real class: a two-block door whose halves
+// follow each other and are removed together.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -22,7 +15,6 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.phys.BlockHitResult;
 
 public class DoorBlock extends Block {
     /** FACING */
@@ -31,28 +23,13 @@ public class DoorBlock extends Block {
     public static final BooleanProperty f_52727_ = BlockStateProperties.f_61446_;
     /** HALF */
     public static final EnumProperty<DoubleBlockHalf> f_52730_ = BlockStateProperties.f_61401_;
-    private final BlockSetType type;
 
     public DoorBlock(BlockBehaviour.Properties properties, BlockSetType type) {
         super(properties.m_60918_(type.soundType()));
-        this.type = type;
         m_49959_(m_49966_().m_61124_(f_52726_, Direction.NORTH).m_61124_(f_52727_, false).m_61124_(f_52730_, DoubleBlockHalf.LOWER));
     }
 
     @Override protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_52730_, f_52726_, f_52727_); }
-
-    /** getStateForPlacement: the lower half, if the space above gives way */
-    @Override public BlockState m_5573_(BlockPlaceContext context) {
-        BlockPos pos = context.m_8083_();
-        Level level = context.m_43725_();
-        if (pos.m_123342_() >= level.m_151558_() - 1 || !level.m_8055_(pos.m_7494_()).m_60629_(context)) return null;
-        return m_49966_().m_61124_(f_52726_, context.m_8125_());
-    }
-
-    /** setPlacedBy: the upper half goes above */
-    @Override public void m_6402_(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
-        level.m_7731_(pos.m_7494_(), state.m_61124_(f_52730_, DoubleBlockHalf.UPPER), 3);
-    }
 
     @Override public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) {
         BlockPos below = pos.m_7495_();
@@ -70,12 +47,5 @@ public class DoorBlock extends Block {
         }
         return half == DoubleBlockHalf.LOWER && direction == Direction.DOWN && !state.m_60710_(level, pos)
                 ? Blocks.f_50016_.m_49966_() : super.m_7417_(state, direction, neighbor, level, pos, neighborPos);
-    }
-
-    /** use: opens or shuts it */
-    @Override public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
-        if (!type.canOpenByHand()) return InteractionResult.PASS;
-        level.m_7731_(pos, state.m_61124_(f_52727_, !state.m_61143_(f_52727_)), 10);
-        return InteractionResult.m_19078_(level.f_46443_);
     }
 }

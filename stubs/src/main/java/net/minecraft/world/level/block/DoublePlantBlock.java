@@ -1,13 +1,9 @@
 // Stand-in for Minecraft 1.20.1's DoublePlantBlock, not the real class: a plant two blocks tall,
-// whose halves are placed and removed together.
+// whose halves are removed together.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -27,18 +23,6 @@ public class DoublePlantBlock extends BushBlock {
     }
 
     @Override protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_52858_); }
-
-    /** getStateForPlacement: the lower half, if the space above gives way */
-    @Override public BlockState m_5573_(BlockPlaceContext context) {
-        BlockPos pos = context.m_8083_();
-        Level level = context.m_43725_();
-        return pos.m_123342_() < level.m_151558_() - 1 && level.m_8055_(pos.m_7494_()).m_60629_(context) ? super.m_5573_(context) : null;
-    }
-
-    /** setPlacedBy: the upper half goes above */
-    @Override public void m_6402_(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
-        level.m_7731_(pos.m_7494_(), m_49966_().m_61124_(f_52858_, DoubleBlockHalf.UPPER), 3);
-    }
 
     /** canSurvive: the lower half as a plant, the upper half on its lower half */
     @Override public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) {

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.20.1's SlabBlock, not the real class: a half block, top or bottom by
-// where it is clicked; a second slab of its kind makes it whole.
+// Stand-in for Minecraft 1.20.1's SlabBlock, not the real class: a half block, top or bottom, or
+// a double slab that is whole.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -36,25 +34,5 @@ public class SlabBlock extends Block {
             case TOP -> m_49796_(0, 8, 0, 16, 16, 16);
             case BOTTOM -> m_49796_(0, 0, 0, 16, 8, 16);
         };
-    }
-
-    @Override public BlockState m_5573_(BlockPlaceContext context) {
-        BlockPos pos = context.m_8083_();
-        BlockState there = context.m_43725_().m_8055_(pos);
-        if (there.m_60713_(this)) return there.m_61124_(f_56353_, SlabType.DOUBLE).m_61124_(f_56354_, false);
-        Direction face = context.m_43719_();
-        boolean bottom = face != Direction.DOWN && (face == Direction.UP || context.m_43720_().f_82480_ - pos.m_123342_() <= 0.5);
-        return m_49966_().m_61124_(f_56353_, bottom ? SlabType.BOTTOM : SlabType.TOP);
-    }
-
-    /** canBeReplaced: a half slab gives way to another of its kind placed against its open half */
-    @Override public boolean m_6864_(BlockState state, BlockPlaceContext context) {
-        SlabType type = state.m_61143_(f_56353_);
-        if (type == SlabType.DOUBLE || context.m_43722_().m_41720_() != m_5456_()) return false;
-        if (!context.m_7058_()) return true;
-        boolean upperHalf = context.m_43720_().f_82480_ - context.m_8083_().m_123342_() > 0.5;
-        Direction face = context.m_43719_();
-        return type == SlabType.BOTTOM ? face == Direction.UP || upperHalf && face.m_122434_().m_122479_()
-                : face == Direction.DOWN || !upperHalf && face.m_122434_().m_122479_();
     }
 }

@@ -1,12 +1,11 @@
 // Stand-in for Minecraft 1.20.1's StairBlock (with Forge's base-state supplier), not the real class:
-// stairs facing the way the player looks, upside down when placed against a block's upper half
-// (the base state the stairs copy is not needed here).
+// stairs with a facing, the right way up or upside down (the base state the stairs copy is not
+// needed here).
 package net.minecraft.world.level.block;
 
 import java.util.function.Supplier;
 
 import net.minecraft.core.Direction;
-import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -30,10 +29,4 @@ public class StairBlock extends Block {
     }
 
     @Override protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_56841_, f_56842_, f_56844_); }
-
-    @Override public BlockState m_5573_(BlockPlaceContext context) {
-        Direction face = context.m_43719_();
-        boolean bottom = face != Direction.DOWN && (face == Direction.UP || context.m_43720_().f_82480_ - context.m_8083_().m_123342_() <= 0.5);
-        return m_49966_().m_61124_(f_56841_, context.m_8125_()).m_61124_(f_56842_, bottom ? Half.BOTTOM : Half.TOP);
-    }
 }

@@ -180,14 +180,8 @@ public class BlockState {
         return m_60734_().m_6227_(this, level, hit.m_82425_(), player, hand, hit);
     }
 
-    /** getLightBlock */
-    public int m_60739_(BlockGetter level, BlockPos pos) { return m_60734_().m_7753_(this, level, pos); }
-
     /** randomTick */
     public void m_222972_(ServerLevel level, BlockPos pos, RandomSource random) { m_60734_().m_213898_(this, level, pos, random); }
-
-    /** tick */
-    public void m_222963_(ServerLevel level, BlockPos pos, RandomSource random) { m_60734_().m_213897_(this, level, pos, random); }
 
     /** Forge: the state a tool action turns this into (null: none); BlockToolModificationEvent is asked first. */
     public BlockState getToolModifiedState(UseOnContext context, ToolAction toolAction, boolean simulate) {

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.20.1's BlockSetType, not the real class: what doors, trapdoors, plates
-// and buttons of one material share (whether a hand opens them, their sound).
+// and buttons of one material share (their sound).
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.LinkedHashSet;
@@ -11,16 +11,12 @@ public class BlockSetType {
     private static final Set<BlockSetType> VALUES = new LinkedHashSet<>();
 
     private final String name;
-    private final boolean canOpenByHand;
     private final SoundType soundType;
 
-    /** A wooden set: a hand opens it, it sounds of wood. */
-    public BlockSetType(String name) { this(name, true, SoundType.f_56736_); }
-
-    public BlockSetType(String name, boolean canOpenByHand, SoundType soundType) {
+    /** A wooden set: it sounds of wood. */
+    public BlockSetType(String name) {
         this.name = name;
-        this.canOpenByHand = canOpenByHand;
-        this.soundType = soundType;
+        this.soundType = SoundType.f_56736_;
     }
 
     /** register */
@@ -30,8 +26,6 @@ public class BlockSetType {
     }
 
     public String name() { return name; }
-
-    public boolean canOpenByHand() { return canOpenByHand; }
 
     public SoundType soundType() { return soundType; }
 }
