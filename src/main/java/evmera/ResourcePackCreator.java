@@ -168,7 +168,7 @@ public class ResourcePackCreator {
             return true;
         }
         
-        // Check if internal resource pack is different (by size and leading bytes)
+        // Check if internal resource pack is different (by size and content)
         try (InputStream is = ResourcePackCreator.class.getResourceAsStream(packInfo.internalPath)) {
             if (is == null) {
                 logger.warn("Cannot compare versions - internal resource pack not found: " + packInfo.internalPath);
@@ -187,8 +187,8 @@ public class ResourcePackCreator {
                 return true;
             }
             
-            // If sizes are the same, do a quick content check (first 2KB)
-            int bytesToCheck = Math.min(2048, Math.min(internalBytes.length, existingBytes.length));
+            // If sizes are the same, compare the whole content
+            int bytesToCheck = Math.min(internalBytes.length, existingBytes.length);
             for (int i = 0; i < bytesToCheck; i++) {
                 if (internalBytes[i] != existingBytes[i]) {
                     logger.info("Resource pack content changed: " + packInfo.outputName);

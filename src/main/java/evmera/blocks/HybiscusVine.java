@@ -155,7 +155,8 @@ public class HybiscusVine extends Block implements BonemealableBlock {
                 player.m_21206_().m_41720_() instanceof ShearsItem;
 
         if (!world.m_5776_() && isShears) {
-            int connectedVines = countConnectedVinesBelow(world, pos);
+            // A creative player gets no drops, but the vines below still go.
+            int connectedVines = player.m_7500_() ? 0 : countConnectedVinesBelow(world, pos);
 
             // Shearing drops one item per vine hanging below, then removes them without drops
             for(int i = 0; i < connectedVines; i++) {

@@ -162,8 +162,9 @@ public class NightBlossomVine extends Block implements BonemealableBlock {
                              player.m_21206_().m_41720_() instanceof ShearsItem;
         
         if (!world.m_5776_() && usingShears) {
-            // Counted before anything below is removed, since removal would end the walk early.
-            int vineCount = countConnectedVinesBelow(world, pos);
+            // Counted before anything below is removed, since removal would end the walk early. A
+            // creative player gets no drops, but the vines below still go.
+            int vineCount = player.m_7500_() ? 0 : countConnectedVinesBelow(world, pos);
             
             for (int i = 0; i < vineCount; i++) {
                 Block.m_49881_(state, world, pos, null, player, player.m_21205_());

@@ -179,8 +179,8 @@ public class SpanishMoss extends Block implements BonemealableBlock {
         
         // vineCount excludes this block, so with no moss below the loop drops nothing.
         if (!world.m_5776_() && usingShears) {
-            // Count connected vines below before destroying
-            int vineCount = countConnectedVinesBelow(world, pos);
+            // Count connected vines below before destroying; a creative player gets no drops
+            int vineCount = player.m_7500_() ? 0 : countConnectedVinesBelow(world, pos);
             
             // Drop one vine for each connected block
             for (int i = 0; i < vineCount; i++) {

@@ -66,9 +66,10 @@ public class EvmeraBlockStateProvider extends BlockStateProvider {
 
             getVariantBuilder(block.get()).forAllStates(state -> {
                 boolean powered = state.m_61143_(ButtonBlock.f_51045_);
-                // Only AttachFace.WALL is singled out; every other face gets rotationX 0 and no
-                // extra Y turn.
+                // A wall button is turned up by 90 and a ceiling button over by 180; only a wall
+                // button gets the extra Y turn.
                 boolean wall = state.m_61143_(ButtonBlock.f_53179_) == AttachFace.WALL;
+                int rotationX = wall ? 90 : state.m_61143_(ButtonBlock.f_53179_) == AttachFace.CEILING ? 180 : 0;
 
                 // Both branches use the same rotations and differ only in the model file. For a
                 // wall button with a value of 90, rotationY is 90 + 180 = 270 and rotationX is 90;
@@ -76,13 +77,13 @@ public class EvmeraBlockStateProvider extends BlockStateProvider {
                 if (powered) {
                     return ConfiguredModel.builder()
                             .modelFile(buttonPressed)
-                            .rotationX(wall ? 90 : 0)
+                            .rotationX(rotationX)
                             .rotationY(((int)state.m_61143_(ButtonBlock.f_54117_).m_122435_() + (wall ? 180 : 0)) % 360)
                             .build();
                 } else {
                     return ConfiguredModel.builder()
                             .modelFile(button)
-                            .rotationX(wall ? 90 : 0)
+                            .rotationX(rotationX)
                             .rotationY(((int)state.m_61143_(ButtonBlock.f_54117_).m_122435_() + (wall ? 180 : 0)) % 360)
                             .build();
                 }

@@ -106,7 +106,7 @@ public class DWChestBoat extends ChestBoat {
 	private boolean isOnLand() {
 		BlockPos pos = this.m_20183_();
 		BlockState state = this.m_9236_().m_8055_(pos);
-		return !state.m_60819_().m_76178_() || this.m_9236_().m_8055_(pos.m_7495_()).m_280296_();
+		return state.m_60819_().m_76178_() && this.m_9236_().m_8055_(pos.m_7495_()).m_280296_();
 	}
 
 	@Override

@@ -99,6 +99,18 @@ class ClientTest {
         }
         assertFalse(pollen.m_107276_());
         assertEquals(61.0, pollen.position().f_82480_, 1.0E-6);
+
+        // Pollen turns its colour as it ages, and night blossom pollen fades away once it has landed.
+        Particle drifting = game.particleEngine.provider(EvmeraModParticleTypes.HYBISCUS_FALLING_POLLEN.get())
+                .m_6966_(EvmeraModParticleTypes.HYBISCUS_FALLING_POLLEN.get(), level, 100.5, 200, 100.5, 0, 0, 0);
+        float red = drifting.color()[0];
+        for (int tick = 0; tick < 20; tick++) drifting.m_5989_();
+        assertTrue(drifting.color()[0] > red);
+        Particle landed = game.particleEngine.provider(EvmeraModParticleTypes.NIGHT_BLOSSOM_FALLING_POLLEN.get())
+                .m_6966_(EvmeraModParticleTypes.NIGHT_BLOSSOM_FALLING_POLLEN.get(), level, 0.5, 61.01, 0.5, 0, 0, 0);
+        for (int tick = 0; tick < 300 && landed.m_107276_(); tick++) landed.m_5989_();
+        assertFalse(landed.m_107276_());
+        assertTrue(landed.onGround() && landed.color()[3] <= 0.0F);
     }
 
     @Test

@@ -25,6 +25,9 @@ class DataRunTest {
 
         Path assets = out.resolve("assets/evmera");
         assertTrue(read(assets.resolve("blockstates/pine_pressure_plate.json")).getAsJsonObject("variants").has("powered=true"));
+        JsonObject buttons = read(assets.resolve("blockstates/pine_button.json")).getAsJsonObject("variants");
+        assertEquals(180, buttons.getAsJsonObject("face=ceiling,facing=north,powered=false").get("x").getAsInt());
+        assertEquals(90, buttons.getAsJsonObject("face=wall,facing=north,powered=false").get("x").getAsInt());
         assertEquals("evmera:block/pine_button_inventory", read(assets.resolve("models/item/pine_button.json")).get("parent").getAsString());
         assertTrue(Files.exists(assets.resolve("models/block/pine_button_pressed.json")));
         assertTrue(read(assets.resolve("lang/en_us.json")).has("itemGroup.evmera"));

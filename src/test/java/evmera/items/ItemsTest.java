@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +38,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.vehicle.Boat;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
@@ -60,8 +62,17 @@ class ItemsTest {
         return (Boat) level.entities().get(level.entities().size() - 1);
     }
 
+    /** The game's movement ends a fall of five blocks on the ground below the boat (checkFallDamage). */
+    private static void landAfterAFall(Boat boat) throws ReflectiveOperationException {
+        Method checkFallDamage = Entity.class.getDeclaredMethod("m_7840_", double.class, boolean.class, BlockState.class, BlockPos.class);
+        checkFallDamage.setAccessible(true);
+        boat.f_19789_ = 5.0F;
+        BlockPos below = boat.m_20183_().m_7495_();
+        checkFallDamage.invoke(boat, -0.5, true, boat.m_9236_().m_8055_(below), below);
+    }
+
     @Test
-    void boatItemsPlaceBoatsOfTheirWoodThatKeepItThroughSavingAndDropTheirItem() {
+    void boatItemsPlaceBoatsOfTheirWoodThatKeepItThroughSavingAndDropTheirItem() throws Exception {
         ModLoader game = TestGame.load();
         ServerLevel level = new ServerLevel();
         DWBoat fir = (DWBoat) useBoatItem(level, 0, new ItemStack(EvmeraModItems.BOATS.get("fir").get()));
@@ -91,6 +102,17 @@ class ItemsTest {
         assertInstanceOf(ChestRaftModel.class, chestBoats.getModelWithLocation(palm).getSecond());
         assertInstanceOf(RaftModel.class, boats.getModelWithLocation(new DWBoat(level, 0, 64, 0, "palm")).getSecond());
         assertInstanceOf(ChestBoatModel.class, chestBoats.getModelWithLocation(new DWChestBoat(level, 0, 64, 0, "fir")).getSecond());
+
+        // A hard landing breaks a boat on the ground, but not one that comes down in shallow water.
+        level.m_7731_(new BlockPos(8, 62, 0), Blocks.f_50069_.m_49966_(), 3);
+        level.m_7731_(new BlockPos(8, 63, 0), Blocks.f_49990_.m_49966_(), 3);
+        level.m_7731_(new BlockPos(10, 62, 0), Blocks.f_50069_.m_49966_(), 3);
+        for (int x : new int[] {8, 10}) {
+            for (Boat boat : List.of(new DWBoat(level, x + 0.5, 63, 0.5, "fir"), new DWChestBoat(level, x + 0.5, 63, 0.5, "palm"))) {
+                landAfterAFall(boat);
+                assertEquals(x == 10, boat.m_213877_(), boat + " at " + x);
+            }
+        }
 
         // Broken by a player, each boat drops its own item.
         Player player = new Player(level);

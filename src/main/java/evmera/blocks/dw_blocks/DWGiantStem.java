@@ -117,7 +117,7 @@ public class DWGiantStem extends Block {
         if (direction == Direction.DOWN && !canSurviveAtPosition(level, pos, part)) {
             if (!level.m_5776_()) {
                 if (level instanceof Level) {
-                    breakPlant((Level) level, pos, state);
+                    breakPlant((Level) level, pos, state, true);
                 }
             }
         }
@@ -146,16 +146,16 @@ public class DWGiantStem extends Block {
 
     /**
      * Clears from pos upward until it reaches a block that is not this one. Everything above a
-     * removed segment goes with it, and blocks below stay. Each block is passed to m_49950_ before
-     * it is replaced.
+     * removed segment goes with it, and blocks below stay. With drops, each block is passed to
+     * m_49950_ before it is replaced.
      */
-    private void breakPlant(Level level, BlockPos pos, BlockState state) {
+    private void breakPlant(Level level, BlockPos pos, BlockState state, boolean drops) {
         BlockPos currentPos = pos;
         BlockState currentState = state;
 
         // Each step moves up exactly one block, and the loop ends at the first foreign state.
         while (currentState.m_60713_(this)) {
-            m_49950_(currentState, level, currentPos);
+            if (drops) m_49950_(currentState, level, currentPos);
 
             level.m_7731_(currentPos, Blocks.f_50016_.m_49966_(), 3);
 
@@ -204,9 +204,9 @@ public class DWGiantStem extends Block {
                 }
             }
 
-            // Clears this block and every matching block above it. Each of them goes through
-            // m_49950_ inside breakPlant.
-            breakPlant(level, pos, state);
+            // Clears this block and every matching block above it. Unless the player is in creative
+            // mode, each of them goes through m_49950_ inside breakPlant.
+            breakPlant(level, pos, state, !player.m_7500_());
         }
 
         super.m_5707_(level, pos, state, player);

@@ -42,7 +42,7 @@ public class KaraganaParticle extends TextureSheetParticle {
         super(world, x, y, z);
 
         // randomly set current texture from the 12 possible textures
-        this.m_108337_(spriteSet.m_5819_(this.f_107223_.m_188503_(12), 12));
+        this.m_108337_(spriteSet.m_5819_(this.f_107223_.m_188503_(12), 11));
 
         // randomly set current rotational speed
         this.angularVelocity = (float) Math.toRadians(this.f_107223_.m_188499_() ? -30 : 30);

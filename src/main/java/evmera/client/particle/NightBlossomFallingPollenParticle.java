@@ -95,9 +95,8 @@ public class NightBlossomFallingPollenParticle extends TextureSheetParticle {
         this.f_107210_ = this.f_107213_;
         this.f_107211_ = this.f_107214_;
 
-        // This is a post-decrement: f_107225_ counts down, and removal happens on the call after
-        // it reaches 0.
-        if (this.f_107225_-- <= 0) {
+        // f_107224_ counts up to f_107225_, and removal happens on the call after it reaches it.
+        if (this.f_107224_++ >= this.f_107225_) {
             this.m_107274_();
             return;
         }

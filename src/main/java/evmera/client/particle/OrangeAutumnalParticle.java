@@ -58,7 +58,7 @@ public class OrangeAutumnalParticle extends TextureSheetParticle {
         super(level, x, y, z);
 
         // randomly set current texture from the 12 possible textures
-        this.m_108337_(sprites.m_5819_(this.f_107223_.m_188503_(12), 12));
+        this.m_108337_(sprites.m_5819_(this.f_107223_.m_188503_(12), 11));
 
         // randomly set current rotational speed
         this.rotSpeed = (float) Math.toRadians(this.f_107223_.m_188499_() ? -30 : 30);

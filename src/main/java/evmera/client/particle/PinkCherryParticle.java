@@ -37,7 +37,7 @@ public class PinkCherryParticle extends TextureSheetParticle {
         super(world, x, y, z);
 
         // randomly set current texture from the 12 possible textures
-        this.m_108337_(spriteSet.m_5819_(this.f_107223_.m_188503_(12), 12));
+        this.m_108337_(spriteSet.m_5819_(this.f_107223_.m_188503_(12), 11));
 
         // Spin sign and spin acceleration sign are drawn separately, so half of the particles slow
         // down and reverse.

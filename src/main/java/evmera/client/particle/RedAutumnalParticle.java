@@ -41,9 +41,9 @@ public class RedAutumnalParticle extends TextureSheetParticle {
     protected RedAutumnalParticle(ClientLevel world, double x, double y, double z, double vx, double vy, double vz, SpriteSet spriteSet) {
         super(world, x, y, z);
         this.spriteSet = spriteSet;
-        // The sprite index is drawn from 0 to 11 against a count of 12, so each particle keeps one
-        // random frame.
-        this.m_108337_(spriteSet.m_5819_(this.f_107223_.m_188503_(12), 12));
+        // The frame index is drawn from 0 to 11 against the last index, 11, so each particle keeps
+        // one of the 12 frames, each as likely.
+        this.m_108337_(spriteSet.m_5819_(this.f_107223_.m_188503_(12), 11));
         this.f_107225_ = 300;
         this.particleRandom = this.f_107223_.m_188501_();
         this.f_107226_ = 0.00015F;
@@ -55,7 +55,7 @@ public class RedAutumnalParticle extends TextureSheetParticle {
         // ways; 30 degrees is about 0.524 radians.
         this.angularVelocity = (float)Math.toRadians(this.f_107223_.m_188499_() ? -30 : 30);
         this.angularAcceleration = (float)Math.toRadians(this.f_107223_.m_188499_() ? -5 : 5);
-        float f = this.f_107223_.m_188499_() ? 0 : 0.075f;
+        float f = this.f_107223_.m_188499_() ? 0.05f : 0.075f;
         this.f_107663_ = f;
         this.m_107250_(f, f);
         this.f_172258_ = 1;
@@ -72,14 +72,13 @@ public class RedAutumnalParticle extends TextureSheetParticle {
         if (this.f_107218_) {
             this.m_107274_();
         }
-        if (this.f_107225_-- <= 0) {
+        if (this.f_107224_ >= this.f_107225_) {
             this.m_107274_();
         }
         this.angularVelocity += this.angularAcceleration;
         if (!this.f_107220_) {
-                // Ticks elapsed since spawn, from the counter that starts at 300; progress is
-                // clamped to 1.
-                float f = 300 - this.f_107225_;
+                // Ticks elapsed since spawn, counted by the base tick; progress is clamped to 1.
+                float f = this.f_107224_;
                 float rippleProgress = Math.min(f / 300, 1);
                 float g = 2;
                 float h = 2;
@@ -96,7 +95,7 @@ public class RedAutumnalParticle extends TextureSheetParticle {
                 this.f_107204_ = this.f_107231_;
                 this.f_107231_ += this.angularVelocity / 30.0F;
                 this.m_6257_(this.f_107215_, this.f_107216_, this.f_107217_);
-                if (this.f_107218_ || this.f_107225_ < 299 && (this.f_107215_ == 0 || this.f_107217_ == 0)) {
+                if (this.f_107218_ || this.f_107224_ > 1 && (this.f_107215_ == 0 || this.f_107217_ == 0)) {
                     this.m_107274_();
                 }
 

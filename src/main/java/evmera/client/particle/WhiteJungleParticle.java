@@ -37,7 +37,7 @@ public class WhiteJungleParticle extends TextureSheetParticle {
     protected WhiteJungleParticle(ClientLevel world, double x, double y, double z, double vx, double vy, double vz, SpriteSet spriteSet) {
         super(world, x, y, z);
         this.spriteSet = spriteSet;
-        this.m_108337_(spriteSet.m_5819_(this.f_107223_.m_188503_(12), 12));
+        this.m_108337_(spriteSet.m_5819_(this.f_107223_.m_188503_(12), 11));
         this.f_107225_ = 400;
         this.particleRandom = this.f_107223_.m_188501_();
         this.f_107226_ = 0.00015F;
@@ -47,7 +47,7 @@ public class WhiteJungleParticle extends TextureSheetParticle {
         this.f_107217_ = vz * 0.0D;
         this.angularVelocity = (float)Math.toRadians(f_107223_.m_188499_() ? -30 : 30);
         this.angularAcceleration = (float)Math.toRadians(f_107223_.m_188499_() ? -5 : 5);
-        float f = f_107223_.m_188499_() ? 0 : 0.075F;
+        float f = f_107223_.m_188499_() ? 0.05F : 0.075F;
         this.f_107663_ = f;
         this.m_107250_(f, f);
         this.f_172258_ = 1.0F;
@@ -64,14 +64,13 @@ public class WhiteJungleParticle extends TextureSheetParticle {
         if (this.f_107218_) {
             this.m_107274_();
         }
-        // The lifetime field itself is counted down here, so 400 minus it below gives the ticks
-        // elapsed.
-        if(this.f_107225_-- <= 0) {
+        // The base tick counts f_107224_ up, so it gives the ticks elapsed below.
+        if(this.f_107224_ >= this.f_107225_) {
             this.m_107274_();
         }
         this.angularVelocity += this.angularAcceleration;
         if (!this.f_107220_) {
-            float f = (float) (400 - this.f_107225_);
+            float f = (float) this.f_107224_;
             // Drift ramps from 0 to full strength over 400 ticks. At 200 ticks f1 = 0.5 and
             // 0.5^1.25 ≈ 0.42, so x and z together gain about 0.0021.
             float f1 = Math.min(f / 400.0F, 1.0F);
@@ -88,9 +87,9 @@ public class WhiteJungleParticle extends TextureSheetParticle {
             this.f_107204_ = this.f_107231_;
             this.f_107231_ += this.angularVelocity / 30.0F;
             this.m_6257_(this.f_107215_, this.f_107216_, this.f_107217_);
-            // Velocity starts at zero, so the < 399 check spares the first tick. After that, x or
+            // Velocity starts at zero, so the > 1 check spares the first tick. After that, x or
             // z velocity stalling at exactly 0 ends the particle.
-            if (this.f_107218_ || this.f_107225_ < 399 && (this.f_107215_ == 0.0D || this.f_107217_ == 0.0D)) {
+            if (this.f_107218_ || this.f_107224_ > 1 && (this.f_107215_ == 0.0D || this.f_107217_ == 0.0D)) {
                 this.m_107274_();
             }
 

@@ -168,4 +168,7 @@ public abstract class Particle {
     public Vec3 velocity() { return new Vec3(f_107215_, f_107216_, f_107217_); }
 
     public boolean onGround() { return f_107218_; }
+
+    /** rCol, gCol, bCol and alpha, as it would be drawn */
+    public float[] color() { return new float[] {f_107227_, f_107228_, f_107229_, f_107230_}; }
 }
