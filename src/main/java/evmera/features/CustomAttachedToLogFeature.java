@@ -160,9 +160,9 @@ public class CustomAttachedToLogFeature extends Feature<CustomAttachedToLogFeatu
 
             // Set the appropriate attachment property
             switch (direction) {
-                case UP -> blockState = blockState.m_61124_(VineBlock.f_57833_, true);
-                case DOWN -> {
-                    // Vines are not placed below a log
+                case DOWN -> blockState = blockState.m_61124_(VineBlock.f_57833_, true);
+                case UP -> {
+                    // Vines are not placed on top of a log, which they cannot hang from
                     return null;
                 }
                 case NORTH -> blockState = blockState.m_61124_(VineBlock.f_57836_, true);

@@ -31,8 +31,6 @@ import net.minecraft.world.level.levelgen.feature.treedecorators.TreeDecorator;
 public class CustomTreeFeature extends Feature<CustomTreeConfiguration> {
     
     
-    private CustomTreeConfiguration currentConfig;
-
     public CustomTreeFeature(Codec<CustomTreeConfiguration> codec) {
         super(codec);
     }
@@ -41,13 +39,14 @@ public class CustomTreeFeature extends Feature<CustomTreeConfiguration> {
     public boolean m_142674_(@Nonnull FeaturePlaceContext<CustomTreeConfiguration> context) {
         WorldGenLevel level = context.m_159774_();
         BlockPos origin = context.m_159777_(); 
-        // The config is stored on the instance as well as passed down to the helpers.
-        this.currentConfig = context.m_159778_();
+        // The config is kept per placement and passed down to the helpers: one feature instance
+        // places every tree, on several worker threads at once.
+        CustomTreeConfiguration currentConfig = context.m_159778_();
         RandomSource random = context.m_225041_();
-        if (!isValidGround(level, origin.m_7495_(), this.currentConfig, random)) {
+        if (!isValidGround(level, origin.m_7495_(), currentConfig, random)) {
             return false;
         }
-        final ResourceLocation structureId = ResourceLocation.m_135820_(this.currentConfig.structurePath());
+        final ResourceLocation structureId = ResourceLocation.m_135820_(currentConfig.structurePath());
         // A path that yields no id or no template ends placement with false.
         if (structureId == null) return false;
         TreeDataManager.TreeTemplate treeTemplate = TreeDataManager.getTreeTemplate(structureId);
@@ -57,14 +56,14 @@ public class CustomTreeFeature extends Feature<CustomTreeConfiguration> {
         final BlockPos worldCenter = origin.m_121955_(centerOffset);
         // This is zero when no additional height is configured. It lifts every template block by
         // that amount and adds that many trunk blocks above each red wool anchor.
-        int additionalHeight = this.currentConfig.additionalHeight().map(h -> h.getRandomHeight(random)).orElse(0);
+        int additionalHeight = currentConfig.additionalHeight().map(h -> h.getRandomHeight(random)).orElse(0);
         // Every spot is checked before anything is written, so a tree either passes in full or
         // leaves the world untouched. This holds only while validateAllBlocks visits the same
         // positions as placeAllBlocks.
-        if (!validateAllBlocks(level, worldCenter, treeTemplate, this.currentConfig, random, additionalHeight, rotation)) {
+        if (!validateAllBlocks(level, worldCenter, treeTemplate, currentConfig, random, additionalHeight, rotation)) {
             return false;
         }
-        return placeAllBlocks(level, worldCenter, treeTemplate, this.currentConfig, random, additionalHeight, rotation);
+        return placeAllBlocks(level, worldCenter, treeTemplate, currentConfig, random, additionalHeight, rotation);
     }
 
     private boolean isBlockExcluded(Block block, CustomTreeConfiguration config) {
@@ -195,8 +194,8 @@ public class CustomTreeFeature extends Feature<CustomTreeConfiguration> {
         if (config.trunkReplacement().isPresent()) {
             for (BlockPos redWoolRel : treeTemplate.anchors().redWoolPositions()) {
                 BlockPos rotatedRedWool = redWoolRel.m_7954_(rotation);
-                // Unlike the placement methods, this anchor is lifted by additionalHeight.
-                BlockPos worldRedWool = center.m_7918_(rotatedRedWool.m_123341_(), rotatedRedWool.m_123342_() + additionalHeight, rotatedRedWool.m_123343_());
+                // As in the placement methods, this anchor is not lifted by additionalHeight.
+                BlockPos worldRedWool = center.m_121955_(rotatedRedWool);
                 
                 // This falls back to three blocks below the anchor when nothing qualifies within
                 // 25 blocks.
@@ -271,7 +270,8 @@ public class CustomTreeFeature extends Feature<CustomTreeConfiguration> {
         if (config.trunkReplacement().isPresent()) {
             for (BlockPos redWoolRel : treeTemplate.anchors().redWoolPositions()) {
                 BlockPos rotatedRedWool = redWoolRel.m_7954_(rotation);
-                BlockPos worldRedWool = center.m_7918_(rotatedRedWool.m_123341_(), rotatedRedWool.m_123342_() + additionalHeight, rotatedRedWool.m_123343_());
+                // The trunk column rises from the anchor as placed, which additionalHeight does not lift.
+                BlockPos worldRedWool = center.m_121955_(rotatedRedWool);
                 BlockPos groundPos = findGroundForTrunk(level, worldRedWool);
                 for (int y = groundPos.m_123342_() + 1; y <= worldRedWool.m_123342_(); y++) {
                     logPositions.add(new BlockPos(worldRedWool.m_123341_(), y, worldRedWool.m_123343_()));

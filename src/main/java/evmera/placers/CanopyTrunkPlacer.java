@@ -75,7 +75,7 @@ public class CanopyTrunkPlacer extends TrunkPlacer {
 
         List<FoliagePlacer.FoliageAttachment> foliageAttachments = new ArrayList<>();
 
-        int trunkHeight = this.m_226153_(random);
+        int trunkHeight = freeTreeHeight;
 
         BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
         for (int i = 0; i < trunkHeight; i++) {

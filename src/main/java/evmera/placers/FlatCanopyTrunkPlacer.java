@@ -69,7 +69,7 @@ public class FlatCanopyTrunkPlacer extends TrunkPlacer {
         List<FoliagePlacer.FoliageAttachment> foliageAttachments = new ArrayList<>();
 
         // 生成主干
-        int trunkHeight = this.m_226153_(random);
+        int trunkHeight = freeTreeHeight;
         BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
 
         for (int i = 0; i < trunkHeight; ++i) {
@@ -83,9 +83,9 @@ public class FlatCanopyTrunkPlacer extends TrunkPlacer {
         int branchStartOffset = branchStartOffsetFromTop.m_214085_(random);
         int branchEndOffset = branchEndOffsetFromTop.m_214085_(random);
 
-        // Branch heights are measured from freeTreeHeight, not trunkHeight, so branches need not
-        // line up with the trunk top. minBranchHeight uses the end offset and maxBranchHeight uses
-        // the start offset, so if the start offset is larger the spread runs downward.
+        // Branch heights are measured from the trunk top. minBranchHeight uses the end offset and
+        // maxBranchHeight uses the start offset, so if the start offset is larger the spread runs
+        // downward.
         int minBranchHeight = startPos.m_123342_() + freeTreeHeight - branchEndOffset;
         int maxBranchHeight = startPos.m_123342_() + freeTreeHeight - branchStartOffset;
 

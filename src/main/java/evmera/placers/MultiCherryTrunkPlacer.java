@@ -21,8 +21,8 @@ import net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacer;
 import net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacerType;
 
 /**
- * Places trunksNumber trunks, all rooted at the same pos, each with its own height, branches and
- * foliage attachments. The attachments of all trunks are merged in trunk order.
+ * Places trunksNumber trunks, all rooted at the same pos and as tall as the free height, each with
+ * its own branches and foliage attachments. The attachments of all trunks are merged in trunk order.
  */
 public class MultiCherryTrunkPlacer extends TrunkPlacer {
     public static final Codec<MultiCherryTrunkPlacer> CODEC = RecordCodecBuilder.create((instance) ->
@@ -91,7 +91,7 @@ public class MultiCherryTrunkPlacer extends TrunkPlacer {
         List<FoliagePlacer.FoliageAttachment> attachments = Lists.newArrayList();
 
         // 生成主干
-        int trunkHeight = freeTreeHeight + random.m_188503_(this.f_70264_ + 1) + random.m_188503_(this.f_70265_ + 1);
+        int trunkHeight = freeTreeHeight;
 
         // 主干生成：只生成树干，不包括其他逻辑
         for (int y = 0; y < trunkHeight; ++y) {
@@ -146,12 +146,13 @@ public class MultiCherryTrunkPlacer extends TrunkPlacer {
 
         // 水平移动
         for (int i = 1; i <= branchLength; ++i) {
-            currentPos = branchStartPos.m_5484_(branchDirection, i);
-            // currentPos is moved before the check, so after a break it holds the blocked
-            // position. The end attachment below then goes there, not on the last log placed.
-            if (!placeLogIfFree(level, blockSetter, random, currentPos, config)) {
+            BlockPos nextPos = branchStartPos.m_5484_(branchDirection, i);
+            // currentPos moves only once its log is placed, so after a break it holds the last log
+            // placed, where the end attachment below then goes.
+            if (!placeLogIfFree(level, blockSetter, random, nextPos, config)) {
                 break; // 如果遇到障碍物就停止
             }
+            currentPos = nextPos;
         }
 
         // 在末端添加树叶附着点

@@ -47,9 +47,10 @@ public class PoplarFoliagePlacer extends FoliagePlacer {
             return;
         }
 
-        // 只有半径大于等于4时才使用随机噪声，半径为3及以下完全填充
-        boolean useRandomNoise = foliageRadius >= 4;
         double actualRadius = getActualRadius(foliageRadius);
+        // Only the big layers (actual radius above 2) get random edges; the small ones, codes 1 to 3
+        // and 5 to 7, are filled completely.
+        boolean useRandomNoise = actualRadius > 2.0;
         int radiusCeil = (int) Math.ceil(actualRadius);
 
         // 生成圆形树叶层

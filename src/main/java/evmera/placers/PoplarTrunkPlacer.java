@@ -56,7 +56,7 @@ public class PoplarTrunkPlacer extends TrunkPlacer {
         // and 77. When foliageStartHeight + 6 exceeds treeHeight the middle loop adds nothing, and
         // bottom and top layers share heights. For example, treeHeight 6 puts code 5 on the same Y
         // as code 2.
-        int treeHeight = this.m_226153_(random);
+        int treeHeight = freeTreeHeight;
         List<FoliagePlacer.FoliageAttachment> foliageAttachments = Lists.newArrayList();
 
         // 生成树干

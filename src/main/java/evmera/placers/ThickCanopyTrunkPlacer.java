@@ -90,7 +90,7 @@ public class ThickCanopyTrunkPlacer extends TrunkPlacer {
                                                             BlockPos startPos,
                                                             TreeConfiguration config) {
         List<FoliagePlacer.FoliageAttachment> foliageAttachments = new ArrayList<>();
-        int trunkHeight = this.m_226153_(random);
+        int trunkHeight = freeTreeHeight;
         BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
 
         int branchCount = this.branchCount.m_214085_(random);

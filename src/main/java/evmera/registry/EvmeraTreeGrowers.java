@@ -1178,7 +1178,7 @@ public class EvmeraTreeGrowers {
         public ResourceKey<ConfiguredFeature<?, ?>> m_213888_(RandomSource randomSource, boolean hasFlower) {
             // Only cases 1 to 6 are listed. pink_shroom_7 comes only from default, that is, for
             // every value other than 1 to 6. No pink_shroom_8 id is used.
-            int type = Mth.m_216271_(randomSource, 1, 8);
+            int type = Mth.m_216271_(randomSource, 1, 7);
             switch (type) {
                 default: return createKey("evmera:dw_trees/shrooms_new/pink_shroom_7");
                 case 1:

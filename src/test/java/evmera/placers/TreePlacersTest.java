@@ -14,12 +14,18 @@ import evmera.registry.EvmeraTreePlacers;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.TagKey;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.RotatedPillarBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration;
 
 import org.junit.jupiter.api.Test;
 
@@ -52,6 +58,39 @@ class TreePlacersTest {
                 assertTrue(level.m_8055_(ORIGIN.m_6630_(y)).m_60713_(Blocks.f_49999_), feature + " trunk at height " + y);
             }
         });
+    }
+
+    /** The conifer placers set their leaves with the trunk (their foliage placer adds none); none is left to decay. */
+    @Test
+    void coniferLeavesAreNotLeftToDecay() {
+        for (String tree : List.of("tree_fir", "tree_blue_spruce", "tree_redwood")) {
+            ServerLevel level = TreeTestWorld.level();
+            assertTrue(TreeTestWorld.place(level, "evmera:" + tree));
+            int leaves = 0;
+            for (BlockPos pos : BlockPos.m_121940_(ORIGIN.m_7918_(-12, 0, -12), ORIGIN.m_7918_(12, 50, 12))) {
+                BlockState state = level.m_8055_(pos);
+                if (state.m_61138_(LeavesBlock.f_54418_)) {
+                    leaves++;
+                    assertTrue(state.m_61143_(LeavesBlock.f_54418_) < 7, tree + " leaves at " + pos);
+                }
+            }
+            assertTrue(leaves > 0, tree);
+        }
+    }
+
+    /** A trunk is as tall as the room the tree feature checked: the trunk placer's first height from the feature's random. */
+    @Test
+    void trunksAreAsTallAsTheRoomTheTreeFeatureChecked() {
+        for (String feature : List.of("poplar_trunk_placer", "flat_canopy_trunk_placer", "thick_canopy_trunk_placer", "canopy_trunk_placer",
+                "multi_cherry_trunk_placer")) {
+            ServerLevel level = TreeTestWorld.level();
+            assertTrue(TreeTestWorld.place(level, "evmera:placers/" + feature));
+            TreeConfiguration config = (TreeConfiguration) level.m_9598_().m_175515_(Registries.f_256911_)
+                    .m_7745_(new ResourceLocation("evmera:placers/" + feature)).config();
+            int logs = 0;
+            while (level.m_8055_(ORIGIN.m_6630_(logs)).m_60713_(Blocks.f_49999_)) logs++;
+            assertEquals(config.trunkPlacer.m_226153_(RandomSource.m_216335_(42L)), logs, feature);
+        }
     }
 
     /** The blocks of the tag in layer y within 12 blocks of the centre column, from minDistance blocks out. */

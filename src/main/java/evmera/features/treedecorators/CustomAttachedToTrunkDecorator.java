@@ -104,6 +104,8 @@ public class CustomAttachedToTrunkDecorator extends TreeDecorator {
                     BlockState blockState = blockProvider.m_213972_(random, attachPos);
 
                     if (blockState.m_61138_(BlockStateProperties.f_61374_)) {
+                        // A horizontal facing cannot point up or down, so the next side is tried.
+                        if (!direction.m_122434_().m_122479_()) continue;
                         blockState = blockState.m_61124_(BlockStateProperties.f_61374_, direction);
                     } else if (blockState.m_60734_() instanceof VineBlock) {
                         // Clear every flag first, so the default state's flags cannot leave extra
@@ -120,11 +122,12 @@ public class CustomAttachedToTrunkDecorator extends TreeDecorator {
                             case SOUTH -> blockState = blockState.m_61124_(VineBlock.f_57834_, true);
                             case EAST -> blockState = blockState.m_61124_(VineBlock.f_57837_, true);
                             case WEST -> blockState = blockState.m_61124_(VineBlock.f_57835_, true);
-                            case UP -> blockState = blockState.m_61124_(VineBlock.f_57833_, true);
+                            // A vine under the log hangs from it by its up face.
+                            case DOWN -> blockState = blockState.m_61124_(VineBlock.f_57833_, true);
                             // The continue applies to the direction loop, so a vine moves on to
-                            // the next side. A non-vine block is still placed for DOWN.
-                            case DOWN -> {
-                                // Vines cannot hang from below; try the next direction
+                            // the next side. A non-vine block is still placed for UP.
+                            case UP -> {
+                                // Vines cannot rest on top of a log; try the next direction
                                 continue;
                             }
                         }

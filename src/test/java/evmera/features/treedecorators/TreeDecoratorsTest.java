@@ -1,10 +1,12 @@
 package evmera.features.treedecorators;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Map;
 
 import evmera.TreeTestWorld;
+import evmera.registry.EvmeraModBlocks;
 import evmera.registry.EvmeraTreeDecorators;
 
 import net.minecraft.server.level.ServerLevel;
@@ -29,5 +31,13 @@ class TreeDecoratorsTest {
             assertTrue(TreeTestWorld.place(level, "evmera:decorators/" + id), id);
             assertTrue(TreeTestWorld.count(level, ADDS.get(id)) > 0, id + " added nothing");
         }
+    }
+
+    /** A bark shroom faces only sideways: allowed only below the logs, it is not put under the arch's bar. */
+    @Test
+    void aBlockThatFacesSidewaysIsNotTurnedDown() {
+        ServerLevel level = TreeTestWorld.level();
+        assertTrue(TreeTestWorld.place(level, "evmera:decorators/custom_attached_to_trunk_below"));
+        assertEquals(0, TreeTestWorld.count(level, EvmeraModBlocks.GRAY_BARK_SHROOM.get()));
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for Minecraft 1.20.1's TreeFeature, not the real class: "minecraft:tree" places the
 // trunk placer's trunk, then the foliage placer's leaves at each attachment the trunk returns,
-// then the decorators, given the logs and leaves placed.
+// then the decorators, given the logs and leaves placed; last the leaves get their distance to
+// the trunk.
 package net.minecraft.world.level.levelgen.feature;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -11,11 +13,13 @@ import java.util.function.BiConsumer;
 import com.mojang.serialization.Codec;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.LevelSimulatedReader;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration;
 import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
@@ -61,7 +65,31 @@ public class TreeFeature extends Feature<TreeConfiguration> {
         TreeDecorator.Context decorations = new TreeDecorator.Context(level, (pos, state) -> level.m_7731_(pos, state, 19), random,
                 logs, leaves, Set.of());
         config.decorators.forEach(decorator -> decorator.m_214187_(decorations));
+        updateLeaves(level, logs);
         return true;
+    }
+
+    /**
+     * updateLeaves: each leaf reached from the trunk's positions through leaves gets its distance,
+     * 1 beside them up to 6; the trunk's own positions are where the count starts, left as they are.
+     */
+    private static void updateLeaves(WorldGenLevel level, Set<BlockPos> trunk) {
+        Set<BlockPos> reached = new HashSet<>(trunk);
+        List<BlockPos> layer = new ArrayList<>(trunk);
+        for (int distance = 1; distance < 7 && !layer.isEmpty(); distance++) {
+            List<BlockPos> next = new ArrayList<>();
+            for (BlockPos pos : layer) {
+                for (Direction direction : Direction.values()) {
+                    BlockPos side = pos.m_121945_(direction);
+                    BlockState state = level.m_8055_(side);
+                    if (state.m_61138_(LeavesBlock.f_54418_) && reached.add(side)) {
+                        level.m_7731_(side, state.m_61124_(LeavesBlock.f_54418_, distance), 19);
+                        next.add(side);
+                    }
+                }
+            }
+            layer = next;
+        }
     }
 
     /**
