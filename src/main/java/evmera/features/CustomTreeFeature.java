@@ -270,7 +270,8 @@ public class CustomTreeFeature extends Feature<CustomTreeConfiguration> {
         if (config.trunkReplacement().isPresent()) {
             for (BlockPos redWoolRel : treeTemplate.anchors().redWoolPositions()) {
                 BlockPos rotatedRedWool = redWoolRel.m_7954_(rotation);
-                // The trunk column rises from the anchor as placed, which additionalHeight does not lift.
+                // The trunk column rises from the anchor as placed, which additionalHeight does not
+                // lift.
                 BlockPos worldRedWool = center.m_121955_(rotatedRedWool);
                 BlockPos groundPos = findGroundForTrunk(level, worldRedWool);
                 for (int y = groundPos.m_123342_() + 1; y <= worldRedWool.m_123342_(); y++) {

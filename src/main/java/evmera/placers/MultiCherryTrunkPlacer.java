@@ -22,7 +22,8 @@ import net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacerType;
 
 /**
  * Places trunksNumber trunks, all rooted at the same pos and as tall as the free height, each with
- * its own branches and foliage attachments. The attachments of all trunks are merged in trunk order.
+ * its own branches and foliage attachments. The attachments of all trunks are merged in trunk
+ * order.
  */
 public class MultiCherryTrunkPlacer extends TrunkPlacer {
     public static final Codec<MultiCherryTrunkPlacer> CODEC = RecordCodecBuilder.create((instance) ->

@@ -192,8 +192,9 @@ public class NewSpruceTrunkPlacer extends TrunkPlacer {
     private void placeLeafIfValid(LevelSimulatedReader level, BiConsumer<BlockPos, BlockState> blockSetter, RandomSource random, TreeConfiguration config, BlockPos pos) {
         if (m_213554_(level, pos)) {
             BlockState leaves = config.f_161213_.m_213972_(random, pos);
-            // Set through the trunk setter, these leaves count as trunk in the game's leaf pass, which
-            // gives them no distance; they are placed at distance 1 so that they do not decay.
+            // Set through the trunk setter, these leaves count as trunk in the game's leaf pass,
+            // which gives them no distance; they are placed at distance 1 so that they do not
+            // decay.
             blockSetter.accept(pos, leaves.m_61138_(LeavesBlock.f_54418_) ? leaves.m_61124_(LeavesBlock.f_54418_, 1) : leaves);
         }
 
