@@ -191,13 +191,14 @@ public class EvmeraModCreativeTab {
     }
 
     /**
-     * Lowercases both the item's string form and the search, so matching ignores case. One search
-     * can match several items, and each match is added in allItems order.
+     * Lowercases both the item's string form and the search, so matching ignores case. An item
+     * matches when its name starts with the search, so "pine_log" does not take the stripped log.
+     * One search can match several items, and each match is added in allItems order.
      */
     private static void addItemsContaining(CreativeModeTab.Output output, List<ItemStack> allItems, String search) {
         for (ItemStack item : allItems) {
             String itemName = item.m_41720_().toString().toLowerCase();
-            if (itemName.contains(search.toLowerCase())) {
+            if (itemName.startsWith(search.toLowerCase())) {
                 output.m_246342_(item);
             }
         }

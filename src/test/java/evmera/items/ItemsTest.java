@@ -174,7 +174,7 @@ class ItemsTest {
                 EvmeraModItems.PLANT_STEM.get()), first);
         List<String> names = listed.stream().map(stack -> stack.m_41720_().toString()).toList();
         int pine = names.indexOf("pine_log");
-        assertEquals(List.of("pine_log", "stripped_pine_log", "pine_wood", "stripped_pine_wood", "pine_planks", "pine_slab", "pine_stairs",
+        assertEquals(List.of("pine_log", "pine_wood", "stripped_pine_log", "stripped_pine_wood", "pine_planks", "pine_slab", "pine_stairs",
                 "pine_fence", "pine_fence_gate", "pine_door", "pine_trapdoor", "pine_pressure_plate", "pine_button", "pine_sign",
                 "pine_hanging_sign", "pine_boat", "pine_chest_boat", "pine_barrel", "pine_chest"), names.subList(pine, pine + 19));
         assertSame(EvmeraModBlocks.SAPLINGS.get("pristine_oak").get().m_5456_(), EvmeraModCreativeTab.EVMERA_TAB.get().m_40787_().m_41720_());
