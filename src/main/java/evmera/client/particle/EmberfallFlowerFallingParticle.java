@@ -86,7 +86,7 @@ public class EmberfallFlowerFallingParticle extends TextureSheetParticle {
         super.m_5989_();
         
         // 生命周期管理
-        float ageProgress = (float)this.f_107224_ / (float)this.f_107225_;
+        float ageProgress = (float) this.f_107224_ / this.f_107225_;
         
         // 颜色渐变：绿色分量随年龄降低，颜色逐渐偏红
         this.f_107228_ = Math.max(0.15F, 0.8F - ageProgress * 0.65F);

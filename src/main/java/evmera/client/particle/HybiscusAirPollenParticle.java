@@ -48,7 +48,7 @@ public class HybiscusAirPollenParticle extends TextureSheetParticle {
      * 1 at full lifetime. Progress 0.5 gives red of about 0.78 before the 0.15 lift.
      */
     private void updateColorForAge(int age) {
-        float progress = (float) age / (float) this.f_107225_;
+        float progress = (float) age / this.f_107225_;
         
         // 按年龄分三个阶段进行颜色过渡
         if (progress < 0.33f) {

@@ -28,7 +28,7 @@ public class HybiscusFallingPollenParticle extends TextureSheetParticle {
     }
 
     private void updateColorForAge(int age) {
-        float progress = (float)age / (float)this.f_107225_;
+        float progress = (float) age / this.f_107225_;
         
         // 按年龄分三个阶段进行颜色过渡
         if (progress < 0.33f) {

@@ -54,10 +54,10 @@ public class KaraganaParticle extends TextureSheetParticle {
         this.angularAcceleration = (float) Math.toRadians(this.f_107223_.m_188499_() ? -5 : 5);
 
         // sets the default lifetime
-        this.f_107225_ = (int) (300);
+        this.f_107225_ = 300;
 
         // sets the default gravity level
-        this.f_107226_ =  (float) (0.00075F);
+        this.f_107226_ = 0.00075F;
 
         // randomly set the size of each particle to either 0.05 or 0.075
         float size = this.f_107223_.m_188499_() ? 0.05F : 0.075F;
@@ -122,7 +122,7 @@ public class KaraganaParticle extends TextureSheetParticle {
             this.f_107217_ += z * speedScale;
 
             // gravity
-            this.f_107216_ -= (double) this.f_107226_;
+            this.f_107216_ -= this.f_107226_;
 
             // apply the rotational velocity and acceleration
             this.angularVelocity += (this.angularAcceleration / 20);
@@ -147,9 +147,9 @@ public class KaraganaParticle extends TextureSheetParticle {
 
             // apply friction
             if (!this.f_107220_) {
-                this.f_107215_ *= (double) this.f_172258_;
-                this.f_107216_ *= (double) this.f_172258_;
-                this.f_107217_ *= (double) this.f_172258_;
+                this.f_107215_ *= this.f_172258_;
+                this.f_107216_ *= this.f_172258_;
+                this.f_107217_ *= this.f_172258_;
             }
         }
     }

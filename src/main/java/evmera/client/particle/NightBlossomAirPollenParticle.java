@@ -79,7 +79,7 @@ public class NightBlossomAirPollenParticle extends TextureSheetParticle {
     private void updateColorForAge(int age) {
         // The constructor assigns f_107225_ before calling this, so the division has a lifetime to
         // work with.
-        float progress = (float) age / (float) this.f_107225_;
+        float progress = (float) age / this.f_107225_;
         
         // 夜昙花粒子：从蓝白 → 浅紫 → 淡紫色
         if (progress < 0.33f) {

@@ -31,7 +31,7 @@ public class NightBlossomFallingPollenParticle extends TextureSheetParticle {
     }
     
     private void updateColorForAge(int age) {
-        float progress = (float) age / (float) this.f_107225_;
+        float progress = (float) age / this.f_107225_;
         
         // 夜昙花落花粒子：从蓝白 → 浅紫 → 淡紫色
         

@@ -165,7 +165,7 @@ public class OrangeAutumnalParticle extends TextureSheetParticle {
             this.f_107217_ += zVelAdjust * ACCELERATION_SCALE;
 
             // gravity
-            this.f_107216_ -= (double) this.f_107226_;
+            this.f_107216_ -= this.f_107226_;
 
             // apply the rotational velocity and acceleration
             this.rotSpeed += (this.spinAcceleration / 20);
@@ -195,9 +195,9 @@ public class OrangeAutumnalParticle extends TextureSheetParticle {
 
             // apply friction
             if (!this.f_107220_) {
-                this.f_107215_ *= (double) this.f_172258_;
-                this.f_107216_ *= (double) this.f_172258_;
-                this.f_107217_ *= (double) this.f_172258_;
+                this.f_107215_ *= this.f_172258_;
+                this.f_107216_ *= this.f_172258_;
+                this.f_107217_ *= this.f_172258_;
             }
         }
     }

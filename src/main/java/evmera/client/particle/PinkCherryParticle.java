@@ -45,9 +45,9 @@ public class PinkCherryParticle extends TextureSheetParticle {
         this.particleRandom = this.f_107223_.m_188501_();
         this.angularAcceleration = (float) Math.toRadians(this.f_107223_.m_188499_() ? -5 : 5);
         // Counted down once per tick below; 300 gives removal on tick 301.
-        this.f_107225_ = (int) (300);
+        this.f_107225_ = 300;
         // Subtracted from f_107216_ every tick: after 100 ticks that is 0.075.
-        this.f_107226_ =  (float) (0.00075F);
+        this.f_107226_ = 0.00075F;
 
         // randomly set the size of each particle to either 0.05 or 0.075
         float size = this.f_107223_.m_188499_() ? 0.05F : 0.075F;
@@ -90,7 +90,7 @@ public class PinkCherryParticle extends TextureSheetParticle {
 
             this.f_107215_ += x * speedScale;
             this.f_107217_ += z * speedScale;
-            this.f_107216_ -= (double) this.f_107226_;
+            this.f_107216_ -= this.f_107226_;
             this.angularVelocity += this.angularAcceleration / 20;
             this.f_107204_ = this.f_107231_;
             // angularVelocity is a float, so this is float division.

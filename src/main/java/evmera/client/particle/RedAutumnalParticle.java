@@ -55,9 +55,9 @@ public class RedAutumnalParticle extends TextureSheetParticle {
         // ways; 30 degrees is about 0.524 radians.
         this.angularVelocity = (float)Math.toRadians(this.f_107223_.m_188499_() ? -30 : 30);
         this.angularAcceleration = (float)Math.toRadians(this.f_107223_.m_188499_() ? -5 : 5);
-        float f = this.f_107223_.m_188499_() ? 0.05f : 0.075f;
-        this.f_107663_ = f;
-        this.m_107250_(f, f);
+        float size = this.f_107223_.m_188499_() ? 0.05f : 0.075f;
+        this.f_107663_ = size;
+        this.m_107250_(size, size);
         this.f_172258_ = 1;
     }
 
@@ -78,17 +78,15 @@ public class RedAutumnalParticle extends TextureSheetParticle {
         this.angularVelocity += this.angularAcceleration;
         if (!this.f_107220_) {
                 // Ticks elapsed since spawn, counted by the base tick; progress is clamped to 1.
-                float f = this.f_107224_;
-                float rippleProgress = Math.min(f / 300, 1);
-                float g = 2;
-                float h = 2;
+                float age = this.f_107224_;
+                float rippleProgress = Math.min(age / 300, 1);
                 // The heading is particleRandom * 60 degrees in the XZ plane. After 150 ticks
                 // progress is 0.5, 0.5^1.25 is about 0.42, so the push is about 2 * 0.42 * 0.0025
                 // = 0.0021 per tick.
-                double d0 = Math.cos(Math.toRadians(particleRandom * 60) ) * g * Math.pow(rippleProgress, 1.25D);
-                double d1 = Math.sin(Math.toRadians(particleRandom * 60)) * h * Math.pow(rippleProgress, 1.25D);
-                this.f_107215_ += d0 * 0.0025f;
-                this.f_107217_ += d1 * 0.0025f;
+                double xPush = Math.cos(Math.toRadians(particleRandom * 60) ) * 2 * Math.pow(rippleProgress, 1.25D);
+                double zPush = Math.sin(Math.toRadians(particleRandom * 60)) * 2 * Math.pow(rippleProgress, 1.25D);
+                this.f_107215_ += xPush * 0.0025f;
+                this.f_107217_ += zPush * 0.0025f;
                 this.f_107216_ -= this.f_107226_;
                 this.angularVelocity += this.angularAcceleration / 30.0F;
                 // The old angle is stored before this tick's step is added.

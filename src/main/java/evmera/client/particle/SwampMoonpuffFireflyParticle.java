@@ -114,9 +114,9 @@ public class SwampMoonpuffFireflyParticle extends TextureSheetParticle {
         
         // 优雅的透明度变化
         if (this.f_107224_ < 20) {
-            this.f_107230_ = (float)this.f_107224_ / 20.0F;
+            this.f_107230_ = this.f_107224_ / 20.0F;
         } else if (this.f_107224_ > this.f_107225_ - 30) {
-            this.f_107230_ = (float)(this.f_107225_ - this.f_107224_) / 30.0F;
+            this.f_107230_ = (this.f_107225_ - this.f_107224_) / 30.0F;
         } else {
             this.f_107230_ = 0.9F;
         }

@@ -103,9 +103,9 @@ public class SwampMoonpuffGlowParticle extends TextureSheetParticle {
         
         // 更持久的透明度
         if (this.f_107224_ < 10) {
-            this.f_107230_ = (float)this.f_107224_ / 10.0F;
+            this.f_107230_ = this.f_107224_ / 10.0F;
         } else if (this.f_107224_ > this.f_107225_ - 20) {
-            this.f_107230_ = (float)(this.f_107225_ - this.f_107224_) / 20.0F;
+            this.f_107230_ = (this.f_107225_ - this.f_107224_) / 20.0F;
         } else {
             this.f_107230_ = 0.8F + 0.2F * (float)Math.sin(this.f_107224_ * 0.15);
         }

@@ -47,9 +47,9 @@ public class WhiteJungleParticle extends TextureSheetParticle {
         this.f_107217_ = vz * 0.0D;
         this.angularVelocity = (float)Math.toRadians(f_107223_.m_188499_() ? -30 : 30);
         this.angularAcceleration = (float)Math.toRadians(f_107223_.m_188499_() ? -5 : 5);
-        float f = f_107223_.m_188499_() ? 0.05F : 0.075F;
-        this.f_107663_ = f;
-        this.m_107250_(f, f);
+        float size = f_107223_.m_188499_() ? 0.05F : 0.075F;
+        this.f_107663_ = size;
+        this.m_107250_(size, size);
         this.f_172258_ = 1.0F;
     }
 
@@ -70,17 +70,17 @@ public class WhiteJungleParticle extends TextureSheetParticle {
         }
         this.angularVelocity += this.angularAcceleration;
         if (!this.f_107220_) {
-            float f = (float) this.f_107224_;
-            // Drift ramps from 0 to full strength over 400 ticks. At 200 ticks f1 = 0.5 and
+            float age = this.f_107224_;
+            // Drift ramps from 0 to full strength over 400 ticks. At 200 ticks weight = 0.5 and
             // 0.5^1.25 ≈ 0.42, so x and z together gain about 0.0021.
-            float f1 = Math.min(f / 400.0F, 1.0F);
+            float weight = Math.min(age / 400.0F, 1.0F);
             // The direction is particleRandom * 60 degrees. A value of 0.5 gives 30°, splitting
             // the push 0.866 to x and 0.5 to z.
-            double d0 = Math.cos(Math.toRadians(this.particleRandom * 60.0F)) * 2.0D * Math.pow((double)f1, 1.25D);
-            double d1 = Math.sin(Math.toRadians(this.particleRandom * 60.0F)) * 2.0D * Math.pow((double)f1, 1.25D);
-            this.f_107215_ += d0 * (double)0.0025F;
-            this.f_107217_ += d1 * (double)0.0025F;
-            this.f_107216_ -= (double)this.f_107226_;
+            double xPush = Math.cos(Math.toRadians(this.particleRandom * 60.0F)) * 2.0D * Math.pow(weight, 1.25D);
+            double zPush = Math.sin(Math.toRadians(this.particleRandom * 60.0F)) * 2.0D * Math.pow(weight, 1.25D);
+            this.f_107215_ += xPush * 0.0025F;
+            this.f_107217_ += zPush * 0.0025F;
+            this.f_107216_ -= this.f_107226_;
             this.angularVelocity += this.angularAcceleration / 30.0F;
             // The copy is taken before f_107231_ advances, so the two always differ by one tick's
             // rotation step.
@@ -95,9 +95,9 @@ public class WhiteJungleParticle extends TextureSheetParticle {
 
             // With f_172258_ at 1.0, these multiplies leave velocity unchanged.
             if (!this.f_107220_) {
-                this.f_107215_ *= (double)this.f_172258_;
-                this.f_107216_ *= (double)this.f_172258_;
-                this.f_107217_ *= (double)this.f_172258_;
+                this.f_107215_ *= this.f_172258_;
+                this.f_107216_ *= this.f_172258_;
+                this.f_107217_ *= this.f_172258_;
             }
 
         }
