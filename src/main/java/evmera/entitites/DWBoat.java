@@ -37,7 +37,7 @@ public class DWBoat extends Boat {
 	private static final EntityDataAccessor<Integer> DATA_ID_TYPE = SynchedEntityData.m_135353_(DWBoat.class, EntityDataSerializers.f_135028_);
 
 	public DWBoat(EntityType<? extends DWBoat> entityType, Level level) {
-		super((EntityType<? extends Boat>) (Object) entityType, level);
+		super(entityType, level);
 		this.f_19850_ = true; // blocks placing blocks where it stands
 	}
 
@@ -91,7 +91,6 @@ public class DWBoat extends Boat {
 	 */
 	@Override
 	protected void m_7840_(double yd, boolean onGroundIn, BlockState state, BlockPos pos) {
-		double lastYd = this.m_20184_().f_82480_;
 		if (!this.m_20159_()) {
 			if (onGroundIn) {
 				if (this.f_19789_ > 3.0F) {

@@ -32,7 +32,7 @@ public class DWChestBoat extends ChestBoat {
 	private static final EntityDataAccessor<Integer> DATA_ID_TYPE = SynchedEntityData.m_135353_(DWChestBoat.class, EntityDataSerializers.f_135028_);
 
 	public DWChestBoat(EntityType<? extends DWChestBoat> entityType, Level level) {
-		super((EntityType<? extends ChestBoat>) (Object) entityType, level);
+		super(entityType, level);
 		this.f_19850_ = true; // blocks placing blocks where it stands
 	}
 
@@ -79,7 +79,6 @@ public class DWChestBoat extends ChestBoat {
 	 */
 	@Override
 	protected void m_7840_(double yd, boolean onGroundIn, BlockState state, BlockPos pos) {
-		double lastYd = this.m_20184_().f_82480_;
 		if (!this.m_20159_()) {
 			if (onGroundIn) {
 				if (this.f_19789_ > 3.0F) {

@@ -49,7 +49,7 @@ public class DWBoatItem extends Item {
         List<Entity> list = level.m_6249_(player, player.m_20191_().m_82369_(view.m_82490_(5.0D)).m_82400_(1.0D), ENTITY_PREDICATE);
         Vec3 eyes = player.m_146892_();
         for (Entity entity : list) {
-            if (entity.m_20191_().m_82400_((double) entity.m_6143_()).m_82390_(eyes)) {
+            if (entity.m_20191_().m_82400_(entity.m_6143_()).m_82390_(eyes)) {
                 return InteractionResultHolder.m_19098_(itemstack);
             }
         }

@@ -62,7 +62,6 @@ public class DWBoatRenderer extends BoatRenderer {
 		return new ResourceLocation("evmera", texturePath);
 	}
 
-	@SuppressWarnings("unchecked")
 	private ListModel<Boat> createBoatModel(String woodType) {
 		// Handle palm wood type with raft model instead of boat model
 		if ("palm".equals(woodType)) {
@@ -74,7 +73,7 @@ public class DWBoatRenderer extends BoatRenderer {
 			ModelPart modelPart = this.context.m_174023_(layer);
 			// The raft model must match the layer: the chest layer goes with ChestRaftModel and
 			// the plain layer with RaftModel.
-			return hasChest ? (ListModel<Boat>) (ListModel<?>) new ChestRaftModel(modelPart) : (ListModel<Boat>) (ListModel<?>) new RaftModel(modelPart);
+			return hasChest ? new ChestRaftModel(modelPart) : new RaftModel(modelPart);
 		}
 
 		// Use oak model for other wood types (they'll have their own textures)
