@@ -22,7 +22,7 @@ import net.minecraftforge.fml.common.Mod;
 public class TooltipEventHandler {
     
     @SubscribeEvent
-    public static void onTooltip(net.minecraftforge.event.entity.player.ItemTooltipEvent event) {
+    public static void onTooltip(ItemTooltipEvent event) {
         ItemStack stack = event.getItemStack();
         
         // 检查物品是否是树苗方块物品

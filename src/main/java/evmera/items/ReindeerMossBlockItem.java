@@ -143,7 +143,7 @@ public class ReindeerMossBlockItem extends BlockItem {
 
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
-        // Calling super first puts the two extra lines after any base tooltip lines.
+        // Calling super first puts the three extra lines after any base tooltip lines.
         super.m_7373_(stack, level, tooltip, flag);
         tooltip.add(Component.m_237115_("tooltip.evmera.reindeer_moss.description")
             .m_130940_(ChatFormatting.GRAY));
