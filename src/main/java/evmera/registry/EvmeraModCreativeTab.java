@@ -12,7 +12,6 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -31,11 +30,11 @@ public class EvmeraModCreativeTab {
     public static final RegistryObject<CreativeModeTab> EVMERA_TAB = CREATIVE_MODE_TABS.register("evmera_tab", () ->
             CreativeModeTab.builder()
                     .m_257941_(Component.m_237115_("itemGroup.evmera"))
-                    .m_257737_(() -> new ItemStack((ItemLike) EvmeraModBlocks.SAPLINGS.get("pristine_oak").get()))
+                    .m_257737_(() -> new ItemStack(EvmeraModBlocks.SAPLINGS.get("pristine_oak").get()))
                     .m_257501_((parameters, output) -> {
                         // Get all available items from entries
                         List<ItemStack> allItems = EvmeraModItems.ITEMS.getEntries().stream()
-                                .map(entry -> new ItemStack((ItemLike) entry.get()))
+                                .map(entry -> new ItemStack(entry.get()))
                                 .collect(Collectors.toList());
 
                         // Add items in the desired order
@@ -183,9 +182,8 @@ public class EvmeraModCreativeTab {
     private static void addItemsFromBlockMap(CreativeModeTab.Output output, Map<String, RegistryObject<Block>> blockMap) {
         for (RegistryObject<Block> blockRegistryObject : blockMap.values()) {
             Block block = blockRegistryObject.get();
-            if (!((Object) block.m_5456_()).equals(Items.f_41852_)) {
-                ItemStack itemStack = new ItemStack(block);
-                output.m_246342_(itemStack);
+            if (!block.m_5456_().equals(Items.f_41852_)) {
+                output.m_246342_(new ItemStack(block));
             }
         }
     }
@@ -210,7 +208,7 @@ public class EvmeraModCreativeTab {
      */
     private static void accept(CreativeModeTab.Output output, RegistryObject<? extends Item> itemHolder) {
         if (itemHolder != null) {
-            output.m_246326_((ItemLike) itemHolder.get());
+            output.m_246326_(itemHolder.get());
         }
     }
 
