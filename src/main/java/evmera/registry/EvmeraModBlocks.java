@@ -90,12 +90,9 @@ import java.util.Set;
 import java.util.function.Supplier;
 
 import net.minecraft.client.renderer.BiomeColors;
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.level.BlockAndTintGetter;
 import net.minecraft.world.level.FoliageColor;
 import net.minecraft.world.level.GrassColor;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FenceBlock;
@@ -1020,18 +1017,15 @@ public class EvmeraModBlocks {
     private static void registerFlowersAndPlants() {
         for (String flower : flowers) {
             String formattedName = flower.replace(" ", "_").toLowerCase();
-            String flowerType = formattedName;
 
-            boolean isReplaceable = isReplaceablePlant(formattedName);
-
-            if (isReplaceable) {
+            if (isReplaceablePlant(formattedName)) {
                 FLOWERS.put(formattedName, register(formattedName, () -> new DWReplaceablePlant(() -> MobEffects.f_19618_, 7,
                         BlockBehaviour.Properties.m_60926_(Blocks.f_50112_).m_284180_(MapColor.f_283915_).m_222979_(BlockBehaviour.OffsetType.XZ),
-                        flowerType)));
+                        formattedName)));
             } else {
                 FLOWERS.put(formattedName, register(formattedName, () -> new DWFlower(() -> MobEffects.f_19618_, 7,
                         BlockBehaviour.Properties.m_60926_(Blocks.f_50112_).m_284180_(MapColor.f_283915_).m_222979_(BlockBehaviour.OffsetType.XZ),
-                        flowerType)));
+                        formattedName)));
             }
         }
 
@@ -1046,12 +1040,11 @@ public class EvmeraModBlocks {
 
         for (String waterLily : waterLilies) {
             String formattedName = waterLily.replace(" ", "_").toLowerCase();
-            String lilyType = formattedName;
 
             // Only marsh_marigold and the two "giant_lilypad_*_flower" entries get the XZ offset.
             // The "giant_lilypad_with_*_flower" entries fall to the NONE default. Case labels must
             // match the normalized names exactly.
-            BlockBehaviour.OffsetType offsetType = switch(lilyType) {
+            BlockBehaviour.OffsetType offsetType = switch(formattedName) {
 
 
                 case "marsh_marigold",
@@ -1066,15 +1059,13 @@ public class EvmeraModBlocks {
 
             WATER_LILIES.put(formattedName, register(formattedName, () -> new DWWaterLily(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50196_).m_222979_(offsetType),
-                    lilyType)));
+                    formattedName)));
         }
 
         for (String doublePlant : doublePlants) {
             String formattedName = doublePlant.replace(" ", "_").toLowerCase();
 
-            boolean isReplaceable = isReplaceablePlant(formattedName);
-
-            if (isReplaceable) {
+            if (isReplaceablePlant(formattedName)) {
                 DOUBLE_PLANTS.put(formattedName, register(formattedName, () -> new DWReplaceableBigPlant(
                         BlockBehaviour.Properties.m_60926_(Blocks.f_50357_),
                         formattedName)));
@@ -1529,11 +1520,11 @@ public class EvmeraModBlocks {
                                 // the fixed FoliageColor.m_46113_() value instead of a biome
                                 // lookup.
                                 if (world != null && pos != null) {
-                                    return BiomeColors.m_108804_((BlockAndTintGetter)world, (BlockPos)pos);
+                                    return BiomeColors.m_108804_(world, pos);
                                 }
                                 return FoliageColor.m_46113_();
                             },
-                            new Block[]{leavesBlock}
+                            leavesBlock
                     );
                 }
             }
@@ -1546,11 +1537,11 @@ public class EvmeraModBlocks {
                     event.getBlockColors().m_92589_(
                             (state, world, pos, tintIndex) -> {
                                 if (world != null && pos != null) {
-                                    return BiomeColors.m_108804_((BlockAndTintGetter)world, (BlockPos)pos);
+                                    return BiomeColors.m_108804_(world, pos);
                                 }
                                 return FoliageColor.m_46113_();
                             },
-                            new Block[]{hangingLeavesBlock}
+                            hangingLeavesBlock
                     );
                 }
             }
@@ -1564,11 +1555,11 @@ public class EvmeraModBlocks {
                     event.getBlockColors().m_92589_(
                             (state, world, pos, tintIndex) -> {
                                 if (world != null && pos != null) {
-                                    return BiomeColors.m_108793_((BlockAndTintGetter)world, (BlockPos)pos);
+                                    return BiomeColors.m_108793_(world, pos);
                                 }
                                 return GrassColor.m_276205_();
                             },
-                            new Block[]{flowerBlock}
+                            flowerBlock
                     );
                 }
             }
@@ -1580,11 +1571,11 @@ public class EvmeraModBlocks {
                     event.getBlockColors().m_92589_(
                             (state, world, pos, tintIndex) -> {
                                 if (world != null && pos != null) {
-                                    return BiomeColors.m_108793_((BlockAndTintGetter)world, (BlockPos)pos);
+                                    return BiomeColors.m_108793_(world, pos);
                                 }
                                 return GrassColor.m_276205_();
                             },
-                            new Block[]{plantBlock}
+                            plantBlock
                     );
                 }
             }
@@ -1596,11 +1587,11 @@ public class EvmeraModBlocks {
                     event.getBlockColors().m_92589_(
                             (state, world, pos, tintIndex) -> {
                                 if (world != null && pos != null) {
-                                    return BiomeColors.m_108793_((BlockAndTintGetter)world, (BlockPos)pos);
+                                    return BiomeColors.m_108793_(world, pos);
                                 }
                                 return GrassColor.m_276205_();
                             },
-                            new Block[]{waterLilyBlock}
+                            waterLilyBlock
                     );
                 }
             }
@@ -1642,7 +1633,7 @@ public class EvmeraModBlocks {
                     // FoliageColor.m_46113_() value.
                     event.getItemColors().m_92689_(
                             (stack, tintIndex) -> FoliageColor.m_46113_(),
-                            new ItemLike[]{leavesBlock}
+                            leavesBlock
                     );
                 }
             }
@@ -1654,7 +1645,7 @@ public class EvmeraModBlocks {
                     Block hangingLeavesBlock = HANGING_LEAVES.get(formattedName).get();
                     event.getItemColors().m_92689_(
                             (stack, tintIndex) -> FoliageColor.m_46113_(),
-                            new ItemLike[]{hangingLeavesBlock}
+                            hangingLeavesBlock
                     );
                 }
             }
