@@ -1,6 +1,5 @@
 package evmera.registry;
 
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.furnace.FurnaceFuelBurnTimeEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -9,10 +8,9 @@ import net.minecraftforge.fml.common.Mod;
 public class EvmeraModFuels {
     @SubscribeEvent
     public static void furnaceFuelBurnTimeEvent(FurnaceFuelBurnTimeEvent event) {
-        ItemStack itemstack = event.getItemStack();
         // Burn time is in ticks, and 50 is a quarter of a 200-tick furnace smelt. All other items
         // keep their burn time.
-        if (itemstack.m_41720_() == EvmeraModItems.PLANT_STEM.get()) {
+        if (event.getItemStack().m_41720_() == EvmeraModItems.PLANT_STEM.get()) {
             event.setBurnTime(50);
         }
     }

@@ -322,7 +322,6 @@ private static void registerBarrelAndChestItems() {
      */
     private static void registerBlockItemsFromMap(Map<String, RegistryObject<Block>> blockMap) {
         for (Map.Entry<String, RegistryObject<Block>> entry : blockMap.entrySet()) {
-            String mapKey = entry.getKey();
             RegistryObject<Block> block = entry.getValue();
             String blockRegistryName = block.getId().m_135815_();
             // The fields above already register names such as the lilies, pear, coconut and
