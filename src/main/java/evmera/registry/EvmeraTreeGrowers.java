@@ -17,9 +17,6 @@ import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
  * nothing.
  */
 public class EvmeraTreeGrowers {
-    public EvmeraTreeGrowers() {
-    }
-
     /**
      * Builds a configured-feature key from an id such as "evmera:tree_pine". A new key is made
      * on every call and nothing is cached. Growers that call this inside a pick method therefore
@@ -56,7 +53,7 @@ public class EvmeraTreeGrowers {
         private final ResourceKey<ConfiguredFeature<?, ?>> feature;
 
         public SimpleTreeGrower(String featureName) {
-            this.feature = EvmeraTreeGrowers.createKey(featureName);
+            this.feature = createKey(featureName);
         }
 
         /**
@@ -88,8 +85,8 @@ public class EvmeraTreeGrowers {
         private final ResourceKey<ConfiguredFeature<?, ?>> feature2;
 
         public TwoFeatureTreeGrower(String featureName1, String featureName2) {
-            this.feature1 = EvmeraTreeGrowers.createKey(featureName1);
-            this.feature2 = EvmeraTreeGrowers.createKey(featureName2);
+            this.feature1 = createKey(featureName1);
+            this.feature2 = createKey(featureName2);
         }
 
         /**
@@ -214,7 +211,7 @@ public class EvmeraTreeGrowers {
      * Uses the qualified parent name; it is the same SimpleTreeGrower the other one-id growers
      * extend.
      */
-    public static class BambooTreeGrower extends EvmeraTreeGrowers.SimpleTreeGrower {
+    public static class BambooTreeGrower extends SimpleTreeGrower {
         public BambooTreeGrower() {
             super("evmera:tree_bamboo");
         }
