@@ -64,8 +64,7 @@ public class ResourcePackCreator {
             // Process each resource pack
             for (ResourcePackInfo packInfo : RESOURCE_PACKS) {
                 // A failure in one pack returns false and does not stop the others.
-                boolean created = processResourcePack(packInfo, resourcepacksDir, logger);
-                if (created) {
+                if (processResourcePack(packInfo, resourcepacksDir, logger)) {
                     createdPacks.add(packInfo.outputName);
                 }
             }
@@ -96,9 +95,7 @@ public class ResourcePackCreator {
             Path markerFile = resourcepacksDir.resolve(packInfo.markerFileName);
             
             // Check if we need to create or update
-            boolean shouldCreate = shouldCreateOrUpdate(packInfo, resourcepackFile, markerFile, logger);
-            
-            if (shouldCreate) {
+            if (shouldCreateOrUpdate(packInfo, resourcepackFile, markerFile, logger)) {
                 logger.info("Creating/updating Evmera resource pack: " + packInfo.outputName);
                 
                 // Copy from internal path
