@@ -36,7 +36,7 @@ public class BiomeColorsConfig {
 	static {
 		// CUSTOM_BIOMES must be filled before configure runs below, because the constructor
 		// iterates it. Swapping these two steps would hit a null list.
-		List<String> biomes = new java.util.ArrayList<>();
+		List<String> biomes = new ArrayList<>();
 		for (ResourceKey<Biome> key : EvmeraBiomes.getAllKeys()) {
 			biomes.add(key.m_135782_().m_135815_());
 		}
@@ -196,6 +196,6 @@ public class BiomeColorsConfig {
 	 */
 	public static List<String> getAllBiomes() {
 		// Returns a copy, so callers can change it without touching CUSTOM_BIOMES.
-		return new java.util.ArrayList<>(CUSTOM_BIOMES);
+		return new ArrayList<>(CUSTOM_BIOMES);
 	}
 }

@@ -62,7 +62,6 @@ public class EvmeraBiomesConfig {
 		groups.put("volcano_slopes", "mountains");
 		groups.put("wooded_slopes", "hills");
 
-		// Added by hand
 		groups.put("volcano_fields", "mountains");
 
 		// Shore/Beach types
