@@ -136,7 +136,7 @@ public class EvmeraModCreativeTab {
         // woodTypes is a TreeSet copy of the LOGS keys, so wood types are listed in alphabetical
         // key order no matter how LOGS orders them.
         for (String woodType : woodTypes) {
-            // Logs, stripped logs, wood
+            // Logs, wood, stripped logs, stripped wood
             addItemsContaining(output, allItems, woodType + "_log");
             addItemsContaining(output, allItems, woodType + "_wood");
             addItemsContaining(output, allItems, "stripped_" + woodType + "_log");
