@@ -597,8 +597,8 @@ public class CustomTreeFeature extends Feature<CustomTreeConfiguration> {
         if (!state.m_60804_(level, pos)) return false;
 
         if (state.m_278721_()) return false;
-        return !state.m_204336_(net.minecraft.tags.BlockTags.f_13041_) && 
-            !state.m_204336_(net.minecraft.tags.BlockTags.f_13104_) &&
+        return !state.m_204336_(BlockTags.f_13041_) && 
+            !state.m_204336_(BlockTags.f_13104_) &&
             !state.m_204336_(BlockTags.f_13073_) && 
             state.m_60734_() != Blocks.f_50125_; 
     }

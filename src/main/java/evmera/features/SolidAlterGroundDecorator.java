@@ -63,8 +63,7 @@ public class SolidAlterGroundDecorator extends TreeDecorator {
         if (!seedPositions.isEmpty()) {
             // Discs around nearby seeds overlap, so shared columns are set again by each seed.
             for (BlockPos seedPos : seedPositions) {
-                BlockPos plantPos = seedPos;
-                createSolidCircle(context, plantPos, radius);
+                createSolidCircle(context, seedPos, radius);
             }
         }
     }

@@ -37,11 +37,11 @@ public class CustomGroundDecorator extends TreeDecorator {
     private final int radius;
     private final boolean replaceVegetation;
 
-    public CustomGroundDecorator(Block decorationBlock, float placementChance, int radius, boolean replacePlantsBlocks) {
+    public CustomGroundDecorator(Block decorationBlock, float placementChance, int radius, boolean replaceVegetation) {
         this.decorationBlock = decorationBlock;
         this.placementChance = placementChance;
         this.radius = radius;
-        this.replaceVegetation = replacePlantsBlocks;
+        this.replaceVegetation = replaceVegetation;
     }
 
     @Override
@@ -78,13 +78,7 @@ public class CustomGroundDecorator extends TreeDecorator {
         int maxSearch = 10;
 
         for (int i = 0; i < maxSearch; i++) {
-            BlockState[] foundState = new BlockState[1];
-            boolean isValid = level.m_7433_(current, state -> {
-                foundState[0] = state;
-                return isValidGroundBlock(state);
-            });
-
-            if (isValid) {
+            if (level.m_7433_(current, this::isValidGroundBlock)) {
                 return current;
             }
 
