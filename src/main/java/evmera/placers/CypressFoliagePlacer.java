@@ -43,20 +43,20 @@ public class CypressFoliagePlacer extends FoliagePlacer {
 
         // This height is sampled separately from the one in m_214116_, so the two can differ for
         // the same tree when the provider is not constant.
-        int poplarFoliageHeight = height.m_214085_(random);
+        int layerCount = height.m_214085_(random);
 
         BlockPos trunkTop = attachment.m_161451_();
         // Layers run from trunkTop - (h - 1) up to trunkTop. With h = 6, they cover trunkTop - 5
         // through trunkTop.
-        BlockPos foliageStartPos = trunkTop.m_6625_(poplarFoliageHeight - 1);
+        BlockPos foliageStartPos = trunkTop.m_6625_(layerCount - 1);
 
-        for (int y = 0; y < poplarFoliageHeight; y++) {
+        for (int y = 0; y < layerCount; y++) {
             // progress stays in [0, 1) and never reaches 1.
-            float progress = (float) y / poplarFoliageHeight;
+            float progress = (float) y / layerCount;
 
             // With maxRadius 3 and h = 6, progress values 0 and 0.17 give radius 1. Values 0.33,
             // 0.5 and 0.67 give radius 3, and 0.83 gives radius 1.
-            int layerRadius = calculatePoplarRadius(progress, foliageRadius);
+            int layerRadius = calculateLayerRadius(progress, foliageRadius);
 
             // Every layer leaves its centre empty, including the layer at trunkTop, which the cap
             // then fills.
@@ -109,7 +109,7 @@ public class CypressFoliagePlacer extends FoliagePlacer {
         }
     }
 
-    private int calculatePoplarRadius(float progress, int maxRadius) {
+    private int calculateLayerRadius(float progress, int maxRadius) {
         float radiusFactor;
 
         if (progress < 0.2f) {

@@ -64,7 +64,7 @@ public class FirTrunkPlacer extends TrunkPlacer {
 		this.generateTaperedTrunk(level, blockSetter, random, pos, treeHeight, config);
 
 		// Generate branches
-		this.generateRedwoodBranches(level, blockSetter, random, pos, treeHeight, config);
+		this.generateBranches(level, blockSetter, random, pos, treeHeight, config);
 
 		// Generate foliage
 		this.generateFirTopFoliageLayers(level, blockSetter, random, config, pos, treeHeight);
@@ -93,7 +93,7 @@ public class FirTrunkPlacer extends TrunkPlacer {
 		}
 
 		// Taper angle: the radius shrinks linearly from 2.8 at the base to 0 at the top.
-		double theta = Math.atan((2.8) / treeHeight);
+		double theta = Math.atan(2.8 / treeHeight);
 
 		// y runs to treeHeight inclusive. There the radius is 0 and only the centre block passes
 		// the distance test, so the trunk is treeHeight + 1 blocks tall.
@@ -138,7 +138,7 @@ public class FirTrunkPlacer extends TrunkPlacer {
 		}
 	}
 
-	private void generateRedwoodBranches(LevelSimulatedReader level, BiConsumer<BlockPos, BlockState> blockSetter, RandomSource random, BlockPos basePos, int treeHeight, TreeConfiguration config) {
+	private void generateBranches(LevelSimulatedReader level, BiConsumer<BlockPos, BlockState> blockSetter, RandomSource random, BlockPos basePos, int treeHeight, TreeConfiguration config) {
 		int baseBranchLayers;
 		double maxBranchLength; // Maximum length of big branches based on tree height.
 		// Taller trees get more base layers and a longer length cap. The bands switch at 25, 35
@@ -169,7 +169,7 @@ public class FirTrunkPlacer extends TrunkPlacer {
 				double branchLength = Math.min(r, maxBranchLength);
 				// Here h is relative to the base and is turned into an absolute y. The arguments
 				// follow the xo, zo, h order of the callee.
-				this.generateRedwoodBranch(level, blockSetter, random, branchLength, basePos.m_123341_(), basePos.m_123343_(), basePos.m_123342_() + h, config);
+				this.generateBranch(level, blockSetter, random, branchLength, basePos.m_123341_(), basePos.m_123343_(), basePos.m_123342_() + h, config);
 			}
 			h -= 3;
 			if (r < maxBranchLength) {
@@ -187,7 +187,7 @@ public class FirTrunkPlacer extends TrunkPlacer {
 	 * lr is always a whole number. The arms cover offsets 0 to lr - 1, so the centre block is
 	 * offered four times on each pass.
 	 */
-	private void generateRedwoodBranch(LevelSimulatedReader level, BiConsumer<BlockPos, BlockState> blockSetter, RandomSource random, double lr, int xo, int zo, int h, TreeConfiguration config) {
+	private void generateBranch(LevelSimulatedReader level, BiConsumer<BlockPos, BlockState> blockSetter, RandomSource random, double lr, int xo, int zo, int h, TreeConfiguration config) {
 		// Generate the four cardinal wood arms of the horizontal branch.
 		for (int i = 0; i < lr; i++) {
 			this.placeIfFree(level, blockSetter, random, new BlockPos(xo + i, h, zo), config);
@@ -199,15 +199,15 @@ public class FirTrunkPlacer extends TrunkPlacer {
 		// The eight extra blocks sit one step sideways at offset lr - 2. At lr 3 that offset is 1,
 		// so each diagonal block is offered twice.
 		if (lr >= 3) {
-			int lr2 = (int) lr - 2;
-			this.placeIfFree(level, blockSetter, random, new BlockPos(xo + lr2, h, zo + 1), config);
-			this.placeIfFree(level, blockSetter, random, new BlockPos(xo + lr2, h, zo - 1), config);
-			this.placeIfFree(level, blockSetter, random, new BlockPos(xo - lr2, h, zo + 1), config);
-			this.placeIfFree(level, blockSetter, random, new BlockPos(xo - lr2, h, zo - 1), config);
-			this.placeIfFree(level, blockSetter, random, new BlockPos(xo + 1, h, zo + lr2), config);
-			this.placeIfFree(level, blockSetter, random, new BlockPos(xo - 1, h, zo + lr2), config);
-			this.placeIfFree(level, blockSetter, random, new BlockPos(xo + 1, h, zo - lr2), config);
-			this.placeIfFree(level, blockSetter, random, new BlockPos(xo - 1, h, zo - lr2), config);
+			int sideOffset = (int) lr - 2;
+			this.placeIfFree(level, blockSetter, random, new BlockPos(xo + sideOffset, h, zo + 1), config);
+			this.placeIfFree(level, blockSetter, random, new BlockPos(xo + sideOffset, h, zo - 1), config);
+			this.placeIfFree(level, blockSetter, random, new BlockPos(xo - sideOffset, h, zo + 1), config);
+			this.placeIfFree(level, blockSetter, random, new BlockPos(xo - sideOffset, h, zo - 1), config);
+			this.placeIfFree(level, blockSetter, random, new BlockPos(xo + 1, h, zo + sideOffset), config);
+			this.placeIfFree(level, blockSetter, random, new BlockPos(xo - 1, h, zo + sideOffset), config);
+			this.placeIfFree(level, blockSetter, random, new BlockPos(xo + 1, h, zo - sideOffset), config);
+			this.placeIfFree(level, blockSetter, random, new BlockPos(xo - 1, h, zo - sideOffset), config);
 		}
 
 		// When lr is at least 2, generate three layers of leaves at different heights.
@@ -216,28 +216,28 @@ public class FirTrunkPlacer extends TrunkPlacer {
 		if (lr >= 2) {
 			// lr is always at least 2 here, so the leaves are always placed, with radii 3.5, 2.5
 			// and 1.5. At lr 2 the offset is 0 and all four leaf centres coincide on the trunk.
-			double layerRadius1 = 3.5d;
+			double layerRadius = 3.5d;
 			int foliagePos = (int) lr - 2;
 
 			// Layer 1 at level h.
-			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo + foliagePos, h, zo), layerRadius1);
-			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo - foliagePos, h, zo), layerRadius1);
-			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo, h, zo + foliagePos), layerRadius1);
-			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo, h, zo - foliagePos), layerRadius1);
+			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo + foliagePos, h, zo), layerRadius);
+			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo - foliagePos, h, zo), layerRadius);
+			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo, h, zo + foliagePos), layerRadius);
+			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo, h, zo - foliagePos), layerRadius);
 
 			// Layer 2 at level h+1.
-			layerRadius1 -= 1.d;
-			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo + foliagePos, h + 1, zo), layerRadius1);
-			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo - foliagePos, h + 1, zo), layerRadius1);
-			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo, h + 1, zo + foliagePos), layerRadius1);
-			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo, h + 1, zo - foliagePos), layerRadius1);
+			layerRadius -= 1.d;
+			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo + foliagePos, h + 1, zo), layerRadius);
+			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo - foliagePos, h + 1, zo), layerRadius);
+			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo, h + 1, zo + foliagePos), layerRadius);
+			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo, h + 1, zo - foliagePos), layerRadius);
 
 			// Layer 3 at level h+2.
-			layerRadius1 -= 1.d;
-			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo + foliagePos, h + 2, zo), layerRadius1);
-			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo - foliagePos, h + 2, zo), layerRadius1);
-			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo, h + 2, zo + foliagePos), layerRadius1);
-			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo, h + 2, zo - foliagePos), layerRadius1);
+			layerRadius -= 1.d;
+			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo + foliagePos, h + 2, zo), layerRadius);
+			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo - foliagePos, h + 2, zo), layerRadius);
+			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo, h + 2, zo + foliagePos), layerRadius);
+			this.generateLeafLayer(level, blockSetter, random, config, new BlockPos(xo, h + 2, zo - foliagePos), layerRadius);
 		}
 	}
 
@@ -266,12 +266,12 @@ public class FirTrunkPlacer extends TrunkPlacer {
 		// and it is always kept because its distance 0 is within (r - 1)^2.
 		for (int x = (int) Math.ceil(center.m_123341_() - radius); x <= (int) Math.ceil(center.m_123341_() + radius); x++) {
 			for (int z = (int) Math.ceil(center.m_123343_() - radius); z <= (int) Math.ceil(center.m_123343_() + radius); z++) {
-				double xfr = z - center.m_123343_();
-				double zfr = x - center.m_123341_();
-				double distance = xfr * xfr + zfr * zfr;
-				if (distance <= radius * radius) {
+				double dz = z - center.m_123343_();
+				double dx = x - center.m_123341_();
+				double distanceSq = dz * dz + dx * dx;
+				if (distanceSq <= radius * radius) {
 					// Always keep the core; blocks in the outermost ring are kept with a 50% chance.
-					if (distance <= (radius - 1.0) * (radius - 1.0) || random.m_188503_(2) == 0) {
+					if (distanceSq <= (radius - 1.0) * (radius - 1.0) || random.m_188503_(2) == 0) {
 						BlockPos leafPos = new BlockPos(x, center.m_123342_(), z);
 						// Leaves are set only where m_213554_ accepts the position, and each block
 						// draws its own state from config.

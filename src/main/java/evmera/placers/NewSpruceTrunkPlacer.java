@@ -178,10 +178,10 @@ public class NewSpruceTrunkPlacer extends TrunkPlacer {
 
         for(int x = minX; x <= maxX; ++x) {
             for(int z = minZ; z <= maxZ; ++z) {
-                double xfr = z - centerZ;
-                double zfr = x - centerX;
-                double distance = xfr * xfr + zfr * zfr;
-                if (distance <= radius * radius && (distance <= (radius - 1.0) * (radius - 1.0) || random.m_188503_(2) == 0)) {
+                double dz = z - centerZ;
+                double dx = x - centerX;
+                double distanceSq = dz * dz + dx * dx;
+                if (distanceSq <= radius * radius && (distanceSq <= (radius - 1.0) * (radius - 1.0) || random.m_188503_(2) == 0)) {
                     BlockPos leafPos = new BlockPos(x, centerY, z);
                     placeLeafIfValid(level, blockSetter, random, config, leafPos);
                 }

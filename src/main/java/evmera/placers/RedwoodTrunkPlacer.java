@@ -76,15 +76,15 @@ public class RedwoodTrunkPlacer extends TrunkPlacer {
         // (2,2) no. With treeHeight 30 at y = 15, the radius is 1.4: the centre plus four
         // neighbours. The loop is inclusive, so there are treeHeight + 1 rows and the top row is a
         // single block.
-        double theta = Math.atan(2.8 / (double)treeHeight);
+        double theta = Math.atan(2.8 / treeHeight);
         
         for(int y = 0; y <= treeHeight; ++y) {
-            double radius = (double)(treeHeight - y) * Math.tan(theta);
+            double radius = (treeHeight - y) * Math.tan(theta);
             int intRadius = (int)Math.ceil(radius);
 
             for(int x = -intRadius; x <= intRadius; ++x) {
                 for(int z = -intRadius; z <= intRadius; ++z) {
-                    double distance = (double)(x * x + z * z);
+                    double distance = x * x + z * z;
                     if (distance <= radius * radius) {
                         BlockPos logPos = basePos.m_7918_(x, y, z);
                         
@@ -309,11 +309,11 @@ public class RedwoodTrunkPlacer extends TrunkPlacer {
                                   double radius) {
         for(int x = (int)Math.ceil(center.m_123341_() - radius); x <= (int)Math.ceil(center.m_123341_() + radius); ++x) {
             for(int z = (int)Math.ceil(center.m_123343_() - radius); z <= (int)Math.ceil(center.m_123343_() + radius); ++z) {
-                double xfr = (double)z - (double)center.m_123343_();
-                double zfr = (double)x - (double)center.m_123341_();
-                double distance = xfr * xfr + zfr * zfr;
+                double dz = z - center.m_123343_();
+                double dx = x - center.m_123341_();
+                double distanceSq = dz * dz + dx * dx;
                 
-                if (distance <= radius * radius && (distance <= (radius - 1.0) * (radius - 1.0) || random.m_188503_(2) == 0)) {
+                if (distanceSq <= radius * radius && (distanceSq <= (radius - 1.0) * (radius - 1.0) || random.m_188503_(2) == 0)) {
                     BlockPos leafPos = new BlockPos(x, center.m_123342_(), z);
                     
                     if (m_213554_(level, leafPos)) {
