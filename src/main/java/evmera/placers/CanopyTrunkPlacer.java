@@ -231,8 +231,6 @@ public class CanopyTrunkPlacer extends TrunkPlacer {
         // A radius of 0 places no ring at all.
         if (this.crossSectionRadius <= 0) return;
 
-        BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
-
         // Radius r gives 4r positions in a plus shape without the centre. For example, radius 2
         // gives 8 positions.
         for (int i = 1; i <= this.crossSectionRadius; i++) {

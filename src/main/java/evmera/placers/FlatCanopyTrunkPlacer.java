@@ -160,8 +160,6 @@ public class FlatCanopyTrunkPlacer extends TrunkPlacer {
             return;
         }
 
-        BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
-
         // 从中心向四个方向延伸，创建指定半径的十字支撑结构
         for (int i = 1; i <= crossSectionRadius; ++i) {
             // 北

@@ -156,8 +156,7 @@ public class GiantOakTrunkPlacer extends TrunkPlacer {
             {-1, 0},
         };
 
-        // Fractions of a full turn, turned into radians at line 154. 0.0875 becomes about 0.55
-        // rad.
+        // Fractions of a full turn, turned into radians below. 0.0875 becomes about 0.55 rad.
         double[] rootAngles = {
             0.6625,
             0.8375,
@@ -341,7 +340,7 @@ public class GiantOakTrunkPlacer extends TrunkPlacer {
                 BlockPos newPos = new BlockPos(currentX, currentY, currentZ);
                 // Returns the blocked position itself, where no log was placed.
                 if (!m_226184_(level, newPos) && !canPlaceLog(level, newPos)) {
-                    return new BlockPos(currentX, currentY, currentZ);
+                    return newPos;
                 }
 
                 if (size > 1) {

@@ -31,13 +31,13 @@ public class SwampTreeTrunkPlacer extends TrunkPlacer {
 	public static final Codec<SwampTreeTrunkPlacer> CODEC = RecordCodecBuilder.create((instance) -> {
 		return m_70305_(instance).and(instance.group(
 			Codec.intRange(1, 10).fieldOf("root_count").forGetter((placer) -> {
-				return ((SwampTreeTrunkPlacer)placer).rootCount;
+				return placer.rootCount;
 			}),
 			Codec.intRange(1, 5).fieldOf("trunk_size").forGetter((placer) -> {
-				return ((SwampTreeTrunkPlacer)placer).trunkSize;
+				return placer.trunkSize;
 			}),
 			Codec.intRange(4, 5).fieldOf("hat_base").forGetter((placer) -> {
-				return ((SwampTreeTrunkPlacer)placer).hatBase;
+				return placer.hatBase;
 			}))
 		).apply(instance, SwampTreeTrunkPlacer::new);
 	});
@@ -325,7 +325,7 @@ public class SwampTreeTrunkPlacer extends TrunkPlacer {
 			if (moved) {
 				BlockPos newPos = new BlockPos(currentX, currentY, currentZ);
 				if (!m_226184_(level, newPos) && !canPlaceLog(level, newPos)) {
-					return new BlockPos(currentX, currentY, currentZ);
+					return newPos;
 				}
 				
 				if (size > 1) {

@@ -94,8 +94,8 @@ public class ThickCanopyTrunkPlacer extends TrunkPlacer {
         BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
 
         int branchCount = this.branchCount.m_214085_(random);
-        int globalMinHeight = (int) this.branchesHeightMin.m_214085_(random);
-        int globalMaxHeight = (int) this.branchesHeightMax.m_214085_(random);
+        int globalMinHeight = this.branchesHeightMin.m_214085_(random);
+        int globalMaxHeight = this.branchesHeightMax.m_214085_(random);
 
         // Clamp so branch starts stay in range. With trunkHeight 10, a sampled min of 9 becomes 7
         // and a sampled max of 5 becomes 9. The max is forced at least 2 above the min, so the
@@ -230,7 +230,6 @@ public class ThickCanopyTrunkPlacer extends TrunkPlacer {
         mutablePos.m_122178_(startPos.m_123341_(), startPos.m_123342_(), startPos.m_123343_());
 
         int totalSteps = 0;
-        branchDir.isDiagonal();
         Function<BlockState, BlockState> axisSetter = getAxisSetter(branchDir);
 
         // Short horizontal run out of the trunk
@@ -332,10 +331,7 @@ public class ThickCanopyTrunkPlacer extends TrunkPlacer {
 
         List<BranchDirection> filteredDirections = new ArrayList<>();
         for (BranchDirection branchDir : availableDirections) {
-
-            boolean directionUsed = usedDirections.contains(branchDir.primary);
-
-            if (!directionUsed) {
+            if (!usedDirections.contains(branchDir.primary)) {
                 filteredDirections.add(branchDir);
             }
         }
@@ -381,8 +377,6 @@ public class ThickCanopyTrunkPlacer extends TrunkPlacer {
                                     BlockPos center,
                                     TreeConfiguration config) {
         if (this.crossSectionRadius <= 0) return;
-
-        BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
 
         for (int i = 1; i <= this.crossSectionRadius; i++) {
             placeIfValid(level, blockSetter, random, center.m_7918_(i, 0, 0), config);
