@@ -261,11 +261,11 @@ public abstract class AbstractMultiSizeTreeGrower extends AbstractTreeGrower {
      * A null key returns false without touching the level.
      */
     protected boolean growNormalTree(ServerLevel level, ChunkGenerator chunkGenerator, BlockPos pos, BlockState state, RandomSource random) {
-        ResourceKey<ConfiguredFeature<?, ?>> resourcekey = this.m_213888_(random, false);
-        if (resourcekey == null) {
+        ResourceKey<ConfiguredFeature<?, ?>> featureKey = this.m_213888_(random, false);
+        if (featureKey == null) {
             return false;
         } else {
-            Holder<ConfiguredFeature<?, ?>> holder = level.m_9598_().m_175515_(Registries.f_256911_).m_203636_(resourcekey).orElse(null);
+            Holder<ConfiguredFeature<?, ?>> holder = level.m_9598_().m_175515_(Registries.f_256911_).m_203636_(featureKey).orElse(null);
             return holder != null && this.placeNormalFeature(level, chunkGenerator, random, pos, state, holder.m_203334_());
         }
     }
