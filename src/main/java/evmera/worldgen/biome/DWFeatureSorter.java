@@ -27,7 +27,7 @@ import org.slf4j.Logger;
  */
 public class DWFeatureSorter {
     private static final Logger LOGGER = LogUtils.getLogger();
-    private static final Map<GenerationStep.Decoration, List<ResourceLocation>> CANONICAL_ORDER = new ConcurrentHashMap();
+    private static final Map<GenerationStep.Decoration, List<ResourceLocation>> CANONICAL_ORDER = new ConcurrentHashMap<>();
     /**
      * This set is static and persists across calls, so a given conflict is counted only the first
      * time it is seen.
@@ -38,36 +38,36 @@ public class DWFeatureSorter {
         long startTime = System.currentTimeMillis();
         int crashesPrevented = 0;
 
-        List<Map<T, List<Holder<PlacedFeature>>>> biomeFeatures = new ArrayList();
+        List<Map<T, List<Holder<PlacedFeature>>>> biomeFeatures = new ArrayList<>();
 
         // There is one LinkedHashMap per decoration step. Its insertion order, which is the biome
         // list order, later decides the global feature indices.
         for (int i = 0; i < GenerationStep.Decoration.values().length; ++i) {
-            biomeFeatures.add(new LinkedHashMap());
+            biomeFeatures.add(new LinkedHashMap<>());
         }
 
         for (T biome : biomes) {
             // If a biome returns more steps than there are Decoration values, biomeFeatures.get
             // throws. If it returns fewer, the biome is simply absent from the missing steps.
-            List<HolderSet<PlacedFeature>> steps = (List) toFeatureSetFunction.apply(biome);
+            List<HolderSet<PlacedFeature>> steps = toFeatureSetFunction.apply(biome);
 
             for (int stepIdx = 0; stepIdx < steps.size(); ++stepIdx) {
                 // Each feature list is copied into an ArrayList because the swaps below change it
                 // in place. A biome listed twice keeps the later put.
-                HolderSet<PlacedFeature> featureSet = (HolderSet) steps.get(stepIdx);
-                ((Map) biomeFeatures.get(stepIdx)).put(biome, new ArrayList<>(featureSet.m_203614_().toList()));
+                HolderSet<PlacedFeature> featureSet = steps.get(stepIdx);
+                biomeFeatures.get(stepIdx).put(biome, new ArrayList<>(featureSet.m_203614_().toList()));
             }
         }
 
         // Reorder each biome's feature pairs to match the order seen in earlier biomes
         for (int stepIdx = 0; stepIdx < biomeFeatures.size(); ++stepIdx) {
             GenerationStep.Decoration step = GenerationStep.Decoration.values()[stepIdx];
-            Map<T, List<Holder<PlacedFeature>>> stepData = (Map) biomeFeatures.get(stepIdx);
+            Map<T, List<Holder<PlacedFeature>>> stepData = biomeFeatures.get(stepIdx);
 
             // Only earlier biomes serve as references, so the first biome's order is never
             // changed.
             for (int biomeIdx = 0; biomeIdx < biomes.size(); ++biomeIdx) {
-                T currentBiome = (T) biomes.get(biomeIdx);
+                T currentBiome = biomes.get(biomeIdx);
                 List<Holder<PlacedFeature>> currentFeatures = stepData.get(currentBiome);
                 if (currentFeatures != null) {
                     for (int i = 0; i < currentFeatures.size(); ++i) {
@@ -83,7 +83,7 @@ public class DWFeatureSorter {
                             // The reference is the first earlier biome that holds both features.
                             // Biomes after it are not consulted.
                             for (int prevIdx = 0; prevIdx < biomeIdx; ++prevIdx) {
-                                T prevBiome = (T) biomes.get(prevIdx);
+                                T prevBiome = biomes.get(prevIdx);
                                 List<Holder<PlacedFeature>> prevFeatures = stepData.get(prevBiome);
                                 if (prevFeatures != null) {
                                     int idxA = -1;
@@ -120,7 +120,7 @@ public class DWFeatureSorter {
                                 ResourceLocation biomeId = currentBiome.m_203543_().map((key) -> key.m_135782_()).orElse(null);
                                 String featureAName = featureA.m_203543_().map((key) -> key.m_135782_().toString()).orElse("unknown");
                                 String featureBName = featureB.m_203543_().map((key) -> key.m_135782_().toString()).orElse("unknown");
-                                String conflictKey = biomeId + ":" + String.valueOf(step) + ":" + featureAName + ":" + featureBName;
+                                String conflictKey = biomeId + ":" + step + ":" + featureAName + ":" + featureBName;
                                 // Only a conflict key not seen before counts. A biome without a
                                 // key appears as "null" in the key.
                                 if (REPORTED_CONFLICTS.add(conflictKey)) {
@@ -133,12 +133,12 @@ public class DWFeatureSorter {
             }
         }
 
-        List<FeatureSorter.StepFeatureData> result = new ArrayList();
+        List<FeatureSorter.StepFeatureData> result = new ArrayList<>();
 
         for (int stepIdx = 0; stepIdx < biomeFeatures.size(); ++stepIdx) {
-            Map<T, List<Holder<PlacedFeature>>> stepData = (Map) biomeFeatures.get(stepIdx);
-            List<PlacedFeature> allFeatures = new ArrayList();
-            Map<PlacedFeature, Integer> indexMap = new HashMap();
+            Map<T, List<Holder<PlacedFeature>>> stepData = biomeFeatures.get(stepIdx);
+            List<PlacedFeature> allFeatures = new ArrayList<>();
+            Map<PlacedFeature, Integer> indexMap = new HashMap<>();
             int idx = 0;
 
             // Indices follow the first appearance of each feature, biome by biome in insertion
@@ -146,7 +146,7 @@ public class DWFeatureSorter {
             // holder.
             for (List<Holder<PlacedFeature>> features : stepData.values()) {
                 for (Holder<PlacedFeature> holder : features) {
-                    PlacedFeature feature = (PlacedFeature) holder.m_203334_();
+                    PlacedFeature feature = holder.m_203334_();
                     if (!indexMap.containsKey(feature)) {
                         indexMap.put(feature, idx);
                         allFeatures.add(feature);
@@ -155,9 +155,8 @@ public class DWFeatureSorter {
                 }
             }
 
-            Map<PlacedFeature, Integer> finalIndexMap = indexMap;
             FeatureSorter.StepFeatureData stepFeatureData = new FeatureSorter.StepFeatureData(allFeatures,
-                    (placedFeature) -> finalIndexMap.getOrDefault(placedFeature, -1));
+                    (placedFeature) -> indexMap.getOrDefault(placedFeature, -1));
             result.add(stepFeatureData);
         }
 
