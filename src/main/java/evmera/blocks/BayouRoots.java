@@ -77,7 +77,7 @@ public class BayouRoots extends Block implements SimpleWaterloggedBlock {
 
     @Override
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        Part part = (Part) state.m_61143_(PART);
+        Part part = state.m_61143_(PART);
         return switch (part) {
             case TIP -> TIP_SHAPE;
             case FRUSTUM -> FRUSTUM_SHAPE;

@@ -47,9 +47,9 @@ public class CalciteTufa extends Block {
         boolean hasWaterNearby = hasWaterDirectlyAbove || hasWaterTwoAbove;
 
         if (hasWaterNearby) {
-            double x = (double)pPos.m_123341_();
-            double y = (double)pPos.m_123342_();
-            double z = (double)pPos.m_123343_();
+            double x = pPos.m_123341_();
+            double y = pPos.m_123342_();
+            double z = pPos.m_123343_();
 
             // This always ends between 1 and 10, because the start position is a water block in
             // both cases.
@@ -70,7 +70,7 @@ public class CalciteTufa extends Block {
 
             // With the block at y=64 and water at 65..67, height is 3 and the surface is 67. With
             // a gap at 65 and water at 66..68, height is 3 and the surface is 68.
-            double waterSurfaceY = hasWaterTwoAbove && !hasWaterDirectlyAbove ? y + (double)waterHeight + 1.0 : y + (double)waterHeight;
+            double waterSurfaceY = hasWaterTwoAbove && !hasWaterDirectlyAbove ? y + waterHeight + 1.0 : y + waterHeight;
 
             // About one call in three spawns two bubbles.
             if (pRandom.m_188503_(3) == 0) {

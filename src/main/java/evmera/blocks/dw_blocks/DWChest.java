@@ -19,9 +19,8 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class DWChest extends ChestBlock {
     public DWChest(BlockBehaviour.Properties properties) {
-        // The lambda defers reading the registered type until it is needed. The cast narrows it to
-        // the type ChestBlock expects.
-        super(properties, () -> (BlockEntityType<? extends ChestBlockEntity>) EvmeraBlockEntities.CHEST_ENTITY.get());
+        // The lambda defers reading the registered type until it is needed.
+        super(properties, () -> EvmeraBlockEntities.CHEST_ENTITY.get());
     }
 
     @Override

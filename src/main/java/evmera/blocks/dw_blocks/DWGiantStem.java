@@ -26,7 +26,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.pathfinder.PathComputationType;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -68,12 +67,12 @@ public class DWGiantStem extends Block {
         this.hasSeedPod = hasSeedPod;
         this.flowerType = flowerType;
         // New states start as BASE. Every other part has to be set explicitly.
-        this.m_49959_((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(PART, GiantStemPart.BASE));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(PART, GiantStemPart.BASE));
     }
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{PART});
+        builder.m_61104_(PART);
     }
 
     @Override

@@ -14,7 +14,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.common.ToolActions;
 
@@ -26,8 +25,8 @@ public class DWLog extends RotatedPillarBlock {
 
     public DWLog(BlockBehaviour.Properties properties) {
         super(properties);
-        this.m_49959_((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_())
-            .m_61124_(f_55923_, Direction.Axis.Y))
+        this.m_49959_(this.f_49792_.m_61090_()
+            .m_61124_(f_55923_, Direction.Axis.Y)
             .m_61124_(BARK, false));
     }
 
@@ -36,7 +35,7 @@ public class DWLog extends RotatedPillarBlock {
         // super registers the axis property f_55923_. Without it, the constructor's default state
         // could not set the axis.
         super.m_7926_(builder);
-        builder.m_61104_(new Property[] {BARK});
+        builder.m_61104_(BARK);
     }
 
     @Override
