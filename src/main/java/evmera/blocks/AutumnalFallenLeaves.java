@@ -35,7 +35,6 @@ public class AutumnalFallenLeaves extends BushBlock {
      */
     private static final VoxelShape SHAPE = Block.m_49796_(0, 0, 0, 16, 3, 16);
 
-    /// Class Constructor ///
     public AutumnalFallenLeaves() {
         super(BlockBehaviour.Properties.m_284310_()
                 .m_284180_(MapColor.f_283915_)
@@ -57,7 +56,7 @@ public class AutumnalFallenLeaves extends BushBlock {
         // untouched.
         if (heldItem.m_41720_() instanceof ShovelItem) {
             // The sound, damage, drop and block replacement happen only when m_5776_ is false.
-            // Lines 66 and 67 run either way.
+            // The swing and the result below run either way.
             if (!world.m_5776_()) {
                 world.m_5594_(null, pos, SoundEvents.f_271457_, SoundSource.NEUTRAL, 1.0F, 1.0F);
 

@@ -18,11 +18,10 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 /**
  * Wall-mounted block oriented by f_54117_. It stays only while the neighbour in direction
- * facing.m_122424_() is in tag BlockTags.f_13106_. Lines 344 and 377 must test that same side.
+ * facing.m_122424_() is in tag BlockTags.f_13106_. m_7417_ and m_7898_ must test that same side.
  */
 public class BarkShroomBlock extends HorizontalDirectionalBlock {
 
-    /// Class Constructor  ///
     public BarkShroomBlock(BlockBehaviour.Properties properties) {
         super(properties);
         // The default facing is NORTH. Placement keeps it only if it passes m_60710_.

@@ -62,7 +62,6 @@ public class BayouRoots extends Block implements SimpleWaterloggedBlock {
         }
     }
 
-    /// Class Constructor ///
     public BayouRoots(BlockBehaviour.Properties properties) {
         super(properties);
         this.m_49959_(this.f_49792_.m_61090_()
