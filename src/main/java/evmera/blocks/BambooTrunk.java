@@ -53,7 +53,6 @@ public class BambooTrunk extends Block {
 
     public static final EnumProperty<LeafyState> LEAFY = EnumProperty.m_61587_("leafy", LeafyState.class);
 
-    /// Class Constructor ///
     public BambooTrunk() {
         super(BlockBehaviour.Properties.m_284310_()
                 .m_278183_()
@@ -196,15 +195,13 @@ public class BambooTrunk extends Block {
     }
 
     /**
-     * Cycles NON_LEAFY to LEAFY, LEAFY to BOTTOM, and BOTTOM back to NON_LEAFY. The default branch
-     * cannot be reached with the three current constants.
+     * Cycles NON_LEAFY to LEAFY, LEAFY to BOTTOM, and BOTTOM back to NON_LEAFY.
      */
     public static LeafyState getNextState(LeafyState current) {
         return switch (current) {
             case NON_LEAFY -> LeafyState.LEAFY;
             case LEAFY -> LeafyState.BOTTOM;
             case BOTTOM -> LeafyState.NON_LEAFY;
-            default -> throw new IncompatibleClassChangeError();
         };
     }
 

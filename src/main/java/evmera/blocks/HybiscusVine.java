@@ -353,7 +353,7 @@ public class HybiscusVine extends Block implements BonemealableBlock {
 
 
     @Override
-    public int getFlammability(BlockState state, BlockGetter world, BlockPos pos, net.minecraft.core.Direction face) {
+    public int getFlammability(BlockState state, BlockGetter world, BlockPos pos, Direction face) {
         return 30;
     }
 

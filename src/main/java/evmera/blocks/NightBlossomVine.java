@@ -120,7 +120,7 @@ public class NightBlossomVine extends Block implements BonemealableBlock {
 
     @Override
     public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, 
-            net.minecraft.world.level.LevelAccessor world, BlockPos pos, BlockPos neighborPos) {
+            LevelAccessor world, BlockPos pos, BlockPos neighborPos) {
         // A failed check replaces this vine with the default state of Blocks.f_50016_ instead of
         // relabelling it.
         if (!state.m_60710_(world, pos)) {
@@ -259,7 +259,7 @@ public class NightBlossomVine extends Block implements BonemealableBlock {
      * above, the top is BASE, the middle MIDDLE and the bottom TIP. In a two-vine column, the top
      * is MIDDLE and the bottom TIP.
      */
-    private BlockState updateVineState(BlockState state, net.minecraft.world.level.LevelAccessor world, BlockPos pos) {
+    private BlockState updateVineState(BlockState state, LevelAccessor world, BlockPos pos) {
         if (!(state.m_60734_() instanceof NightBlossomVine)) {
             return state;
         }

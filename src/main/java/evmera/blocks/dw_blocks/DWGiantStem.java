@@ -96,8 +96,6 @@ public class DWGiantStem extends Block {
     @Override
     public boolean m_7357_(BlockState state, BlockGetter level, BlockPos pos, PathComputationType type) { return false; }
 
-
-
     @Override
     public boolean m_7420_(BlockState state, BlockGetter level, BlockPos pos) { return true; }
 
@@ -178,15 +176,13 @@ public class DWGiantStem extends Block {
                     switch (part) {
                         case BASE:
                         case STEM:
-                            int stemCount = 1;
-                            ItemStack stems = new ItemStack(stemItem.get(), stemCount);
+                            ItemStack stems = new ItemStack(stemItem.get(), 1);
                             ItemEntity stemEntity = new ItemEntity(level,
                                     pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, stems);
                             level.m_7967_(stemEntity);
                             break;
                         case LEAFY_STEM:
-                            int leafyStemCount = 1;
-                            ItemStack leafyStems = new ItemStack(stemItem.get(), leafyStemCount);
+                            ItemStack leafyStems = new ItemStack(stemItem.get(), 1);
                             ItemEntity leafyStemEntity = new ItemEntity(level,
                                     pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, leafyStems);
                             level.m_7967_(leafyStemEntity);
@@ -226,15 +222,13 @@ public class DWGiantStem extends Block {
                     // BASE and STEM have a 50% chance of one stem. LEAFY_STEM has a 70% chance. A
                     // seed pod always gives 2 seeds when seedsItem is set.
                     if (stemItem != null && level.f_46441_.m_188501_() < 0.5F) {
-                        int stemCount = 1;
-                        ItemStack stems = new ItemStack(stemItem.get(), stemCount);
+                        ItemStack stems = new ItemStack(stemItem.get(), 1);
                         m_49840_(level, pos, stems);
                     }
                     break;
                 case LEAFY_STEM:
                     if (stemItem != null && level.f_46441_.m_188501_() < 0.7F) {
-                        int leafyStemCount = 1;
-                        ItemStack leafyStems = new ItemStack(stemItem.get(), leafyStemCount);
+                        ItemStack leafyStems = new ItemStack(stemItem.get(), 1);
                         m_49840_(level, pos, leafyStems);
                     }
                     break;
