@@ -22,10 +22,10 @@ import net.minecraftforge.api.distmarker.OnlyIn;
  */
 public class CalciteTufa extends Block {
 
-      /**
-       * Both shape overrides return this cube, so outline and collision stay identical.
-       */
-      protected static final VoxelShape SHAPE = Block.m_49796_(0.0D, 0.0D, 0.0D, 16.0D, 16.0D, 16.0D);
+    /**
+     * Both shape overrides return this cube, so outline and collision stay identical.
+     */
+    protected static final VoxelShape SHAPE = Block.m_49796_(0.0D, 0.0D, 0.0D, 16.0D, 16.0D, 16.0D);
 
     public CalciteTufa(BlockBehaviour.Properties properties) {
         super(properties);
@@ -41,29 +41,29 @@ public class CalciteTufa extends Block {
 
     @OnlyIn(Dist.CLIENT)
     @Override
-    public void m_214162_(BlockState pState, Level pLevel, BlockPos pPos, RandomSource pRandom) {
-        boolean hasWaterDirectlyAbove = pLevel.m_8055_(pPos.m_7494_()).m_60713_(Blocks.f_49990_);
-        boolean hasWaterTwoAbove = pLevel.m_8055_(pPos.m_7494_().m_7494_()).m_60713_(Blocks.f_49990_);
+    public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {
+        boolean hasWaterDirectlyAbove = level.m_8055_(pos.m_7494_()).m_60713_(Blocks.f_49990_);
+        boolean hasWaterTwoAbove = level.m_8055_(pos.m_7494_().m_7494_()).m_60713_(Blocks.f_49990_);
         boolean hasWaterNearby = hasWaterDirectlyAbove || hasWaterTwoAbove;
 
         if (hasWaterNearby) {
-            double x = pPos.m_123341_();
-            double y = pPos.m_123342_();
-            double z = pPos.m_123343_();
+            double x = pos.m_123341_();
+            double y = pos.m_123342_();
+            double z = pos.m_123343_();
 
             // This always ends between 1 and 10, because the start position is a water block in
             // both cases.
             int waterHeight = 0;
-            BlockPos waterPos = pPos.m_7494_();
+            BlockPos waterPos = pos.m_7494_();
 
             // When only the second block up is water, counting starts there so the gap is not
             // counted.
             if (hasWaterTwoAbove && !hasWaterDirectlyAbove) {
-                waterPos = pPos.m_7494_().m_7494_();
+                waterPos = pos.m_7494_().m_7494_();
             }
 
             // Measure the water column above, capped at 10 blocks
-            while(pLevel.m_8055_(waterPos).m_60713_(Blocks.f_49990_) && waterHeight < 10) {
+            while(level.m_8055_(waterPos).m_60713_(Blocks.f_49990_) && waterHeight < 10) {
                 waterHeight++;
                 waterPos = waterPos.m_7494_();
             }
@@ -73,61 +73,61 @@ public class CalciteTufa extends Block {
             double waterSurfaceY = hasWaterTwoAbove && !hasWaterDirectlyAbove ? y + waterHeight + 1.0 : y + waterHeight;
 
             // About one call in three spawns two bubbles.
-            if (pRandom.m_188503_(3) == 0) {
+            if (random.m_188503_(3) == 0) {
                 for (int i = 0; i < 2; i++) {
                     double bubbleY;
                     if (hasWaterTwoAbove && !hasWaterDirectlyAbove) {
                         // Bubbles start 1.9 or 0.9 above the base, just under the lowest water
                         // block, and spread up to waterHeight higher.
-                        bubbleY = y + 1.9 + pRandom.m_188500_() * waterHeight;
+                        bubbleY = y + 1.9 + random.m_188500_() * waterHeight;
                     } else {
-                        bubbleY = y + 0.9 + pRandom.m_188500_() * waterHeight;
+                        bubbleY = y + 0.9 + random.m_188500_() * waterHeight;
                     }
-                    double speed = 0.005 + pRandom.m_188500_() * 0.01;
-                    pLevel.m_7106_(ParticleTypes.f_123795_,
-                            x + pRandom.m_188500_(), bubbleY, z + pRandom.m_188500_(),
+                    double speed = 0.005 + random.m_188500_() * 0.01;
+                    level.m_7106_(ParticleTypes.f_123795_,
+                            x + random.m_188500_(), bubbleY, z + random.m_188500_(),
                             0, speed, 0);
                 }
             }
 
-            if (pRandom.m_188503_(10) == 0) {
+            if (random.m_188503_(10) == 0) {
                 double bubbleY;
                 if (hasWaterTwoAbove && !hasWaterDirectlyAbove) {
-                    bubbleY = y + 1.9 + pRandom.m_188500_() * waterHeight;
+                    bubbleY = y + 1.9 + random.m_188500_() * waterHeight;
                 } else {
-                    bubbleY = y + 0.9 + pRandom.m_188500_() * waterHeight;
+                    bubbleY = y + 0.9 + random.m_188500_() * waterHeight;
                 }
-                pLevel.m_7106_(ParticleTypes.f_123774_,
-                        x + pRandom.m_188500_(), bubbleY, z + pRandom.m_188500_(),
-                        0, 0.02 + pRandom.m_188500_() * 0.02, 0);
+                level.m_7106_(ParticleTypes.f_123774_,
+                        x + random.m_188500_(), bubbleY, z + random.m_188500_(),
+                        0, 0.02 + random.m_188500_() * 0.02, 0);
             }
 
             // About one call in twenty spawns a particle 0.1 below the computed surface.
-            if (waterHeight > 0 && pRandom.m_188503_(20) == 0) {
-                pLevel.m_7106_(ParticleTypes.f_123772_,
-                        x + pRandom.m_188500_(), waterSurfaceY - 0.1, z + pRandom.m_188500_(),
+            if (waterHeight > 0 && random.m_188503_(20) == 0) {
+                level.m_7106_(ParticleTypes.f_123772_,
+                        x + random.m_188500_(), waterSurfaceY - 0.1, z + random.m_188500_(),
                         0, 0, 0);
             }
 
             // Each sound has an independent 1-in-150 chance per call.
-            if (pRandom.m_188503_(150) == 0) {
-                pLevel.m_7785_(
+            if (random.m_188503_(150) == 0) {
+                level.m_7785_(
                         x + 0.5, y + 1.0, z + 0.5,
                         SoundEvents.f_11774_,
                         SoundSource.BLOCKS,
-                        0.1F + pRandom.m_188501_() * 0.1F,
-                        1.0F + pRandom.m_188501_() * 0.2F,
+                        0.1F + random.m_188501_() * 0.1F,
+                        1.0F + random.m_188501_() * 0.2F,
                         false
                 );
             }
 
-            if (waterHeight > 0 && pRandom.m_188503_(150) == 0) {
-                pLevel.m_7785_(
+            if (waterHeight > 0 && random.m_188503_(150) == 0) {
+                level.m_7785_(
                         x + 0.5, waterSurfaceY, z + 0.5,
                         SoundEvents.f_11773_,
                         SoundSource.BLOCKS,
-                        0.15F + pRandom.m_188501_() * 0.1F,
-                        1.1F + pRandom.m_188501_() * 0.2F,
+                        0.15F + random.m_188501_() * 0.1F,
+                        1.1F + random.m_188501_() * 0.2F,
                         false
                 );
             }

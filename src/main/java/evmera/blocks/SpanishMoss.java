@@ -62,7 +62,7 @@ public class SpanishMoss extends Block implements BonemealableBlock {
             .m_60977_()
             .m_60955_()
             .m_278166_(PushReaction.DESTROY)
-            .m_60924_((bs, br, bp) -> false)
+            .m_60924_((state, getter, pos) -> false)
             .m_60911_(0.6f));
         
         // The default is TIP, so a lone block already has the right thickness before any neighbour

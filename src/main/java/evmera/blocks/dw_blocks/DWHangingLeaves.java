@@ -24,7 +24,7 @@ public class DWHangingLeaves extends Block {
      */
     public DWHangingLeaves() {
         this(BlockBehaviour.Properties.m_284310_().m_60918_(SoundType.f_56740_)
-                .m_60978_(0.2F).m_60910_().m_60955_().m_278166_(PushReaction.DESTROY).m_60924_((bs, br, bp) -> false));
+                .m_60978_(0.2F).m_60910_().m_60955_().m_278166_(PushReaction.DESTROY).m_60924_((state, getter, pos) -> false));
     }
 
     public DWHangingLeaves(BlockBehaviour.Properties properties) {
